@@ -1,0 +1,38 @@
+package oracle.jdevimpl.webapp.faces.config.modelimpl.application;
+
+import oracle.jdeveloper.faces.model.application.DefaultRenderKitID;
+import oracle.jdevimpl.webapp.faces.config.modelimpl.AbstractReadOnlyFacesConfigImpl;
+import oracle.jdevimpl.webapp.faces.config.modelimpl.base.ReadOnlyIDHolderImpl;
+
+/**
+ * Read-only view of a default-render-kit-id element. The ID is fixed when the object is built, and
+ * the setter always throws UnsupportedOperationException.
+ */
+public class ReadOnlyDefaultRenderKitIDImpl
+    extends ReadOnlyIDHolderImpl
+    implements DefaultRenderKitID
+
+{
+
+  public ReadOnlyDefaultRenderKitIDImpl(AbstractReadOnlyFacesConfigImpl facesConfigImpl, 
+                                        String defaultRendererKitId)
+  {
+    super(facesConfigImpl);
+    _defaultRendererKitId = defaultRendererKitId;
+  }
+
+  public String getDefaultRenderKitID()
+  {
+
+    return _defaultRendererKitId;
+  }
+
+
+  public void setDefaultRenderKitID(String id)
+  {
+    throw new UnsupportedOperationException("update methods not supported in ReadOnlyFacesConfigImpl");
+  }
+
+  private String _defaultRendererKitId;
+
+}
