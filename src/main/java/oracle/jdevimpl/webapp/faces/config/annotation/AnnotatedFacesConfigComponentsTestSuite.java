@@ -39,6 +39,7 @@ public class AnnotatedFacesConfigComponentsTestSuite {
         doConvertersTest();
         doComponentsTest();
         doValidatorsTest();
+        doReferencedBeansTest();
         doRenderersTest();
         doBehaviorsTest();
     }

@@ -37,8 +37,8 @@ public class AnnotationUtils {
 
     /**
      * Requires a URL containing ".jar!/". The cut at index + 4 keeps ".jar" and drops "!/":
-     * "zip:/x/a.jar!/META-INF/faces-config.xml" becomes "file:/x/a.jar". Returns null if the
-     * result is malformed.
+     * "zip:/x/a.jar!/META-INF/faces-config.xml" becomes "file:/x/a.jar", and so does
+     * "jar:file:/x/a.jar!/META-INF/faces-config.xml". Returns null if the result is malformed.
      */
     public static URL getJarURLRuntime(URL facesConfigUrl) {
         String facesConfigURL = facesConfigUrl.toExternalForm();
@@ -46,6 +46,8 @@ public class AnnotationUtils {
         String jarURLStr = facesConfigURL.substring(0, index + 4);
         if (jarURLStr.startsWith("zip:")) {
             jarURLStr = "file" + jarURLStr.substring(3);
+        } else if (jarURLStr.startsWith("jar:")) {
+            jarURLStr = jarURLStr.substring(4);
         }
         URL jarURL = null;
         try {
@@ -147,11 +149,14 @@ public class AnnotationUtils {
     }
 
     /**
-     * Always a one-element list; that element is null if the resource is not found.
+     * A one-element list, or an empty list if the resource is not found.
      */
     public static Collection<URL> getMojarraFacesConfigResource(ClassLoader classLoader) {
         List<URL> list = new ArrayList<URL>(1);
-        list.add(classLoader.getResource(JSF_RI_CONFIG));
+        URL url = classLoader.getResource(JSF_RI_CONFIG);
+        if (url != null) {
+            list.add(url);
+        }
         return list;
     }
 }

@@ -2967,7 +2967,7 @@ public class FacesConfigHandler implements ContentHandler, LexicalHandler {
     // Factory
     private static final String __EXCEPTION_HANDLER_FACTORY = "exception-handler-factory"; // factory
     private static final int __EXCEPTION_HANDLER_FACTORY_NID = 106;
-    private static final String __EXTERNAL_CONTEXT_FACTORY = "external-context-factory-factory"; // factory
+    private static final String __EXTERNAL_CONTEXT_FACTORY = "external-context-factory"; // factory
     private static final int __EXTERNAL_CONTEXT_FACTORY_NID = 107;
     private static final String __PARTIAL_VIEW_CONTEXT_FACTORY = "partial-view-context-factory"; // factory
     private static final int __PARTIAL_VIEW_CONTEXT_FACTORY_NID = 108;

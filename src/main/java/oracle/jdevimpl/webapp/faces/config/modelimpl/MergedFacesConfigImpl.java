@@ -104,7 +104,7 @@ public class MergedFacesConfigImpl implements FacesConfig {
             if (addListeners) {
                 // One shared proxy is created once and added to every model. _configListener keeps
                 // a strong reference to the listener it wraps.
-                if (_facesConfigListener == null) {
+                if (_configListener == null) {
                     _configListener = new ConfigListener();
                     track(_configListener);
                     _facesConfigListener = (FacesConfigListener) WeakListenerProxy.create(FacesConfigListener.class, _configListener,
@@ -653,6 +653,8 @@ public class MergedFacesConfigImpl implements FacesConfig {
         _lifeCycles = null;
         _refBeans = null;
         _apps = null;
+        _mergedApplication = null;
+        _mergedFactory = null;
         _facesConfigExtensions = null;
         _orderingErrorMessage = null;
 

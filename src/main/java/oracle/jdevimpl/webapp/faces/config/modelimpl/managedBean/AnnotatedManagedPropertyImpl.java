@@ -68,6 +68,10 @@ public class AnnotatedManagedPropertyImpl extends AnnotatedToolInfoImpl implemen
       return _vlaue;
     }
 
+    public boolean containsNullValue() {
+      return getValue() == null;
+    }
+
     /**
      * Not supported; this property is read-only.
      *

@@ -1,0 +1,75 @@
+package oracle.jdeveloper.faces.model;
+
+import java.util.List;
+import oracle.jdeveloper.faces.model.application.Application;
+import oracle.jdeveloper.faces.model.behavior.Behavior;
+import oracle.jdeveloper.faces.model.component.Component;
+import oracle.jdeveloper.faces.model.converter.Converter;
+import oracle.jdeveloper.faces.model.factory.Factory;
+import oracle.jdeveloper.faces.model.lifecycle.LifeCycle;
+import oracle.jdeveloper.faces.model.managedBean.ManagedBean;
+import oracle.jdeveloper.faces.model.navigation.NavigationRule;
+import oracle.jdeveloper.faces.model.ordering.AbsoluteOrdering;
+import oracle.jdeveloper.faces.model.ordering.Name;
+import oracle.jdeveloper.faces.model.ordering.Ordering;
+import oracle.jdeveloper.faces.model.referencedBean.ReferencedBean;
+import oracle.jdeveloper.faces.model.renderer.RenderKit;
+import oracle.jdeveloper.faces.model.renderer.Renderer;
+import oracle.jdeveloper.faces.model.validator.Validator;
+
+public interface FacesConfig
+{
+  Object VERSION_1_0 = new String("1.0");
+  Object VERSION_1_1 = new String("1.1");
+  Object VERSION_1_2 = new String("1.2");
+  Object VERSION_2_0 = new String("2.0");
+  Object VERSION_2_1 = new String("2.1");
+  Object VERSION_2_2 = new String("2.2");
+  Object VERSION_UNKNOWN = new String("unknown");
+
+  Object getVersion();
+  void startTransaction(String name);
+  void commitTransaction();
+  void rollbackTransaction();
+  Name getName();
+  Name createName(String name);
+  AbsoluteOrdering getAbsoluteOrdering();
+  AbsoluteOrdering createAbsoluteOrdering();
+  Ordering getOrdering();
+  Ordering createOrdering();
+  Application getApplication();
+  List getApplications();
+  Application createApplication();
+  Factory getFactory();
+  List getFactories();
+  Factory createFactory();
+  List getBehaviors();
+  List getComponents();
+  Component getComponentByType(String componentType);
+  Behavior createBehavior(String behaviorId, String behaviorClass);
+  Component createComponent(String componentType, String componentClass);
+  List getConverters();
+  Converter createConverterWithId(String converterID, String converterClass);
+  Converter createConverterWithClass(String converterForClass, String converterClass);
+  List getManagedBeans();
+  List<String> getAvailableManagedBeanScopes();
+  ManagedBean createManagedBean(String managedBeanName, String managedBeanClass, String managedBeanScope);
+  List getReferencedBeans();
+  ReferencedBean createReferencedBean(String referencedBeanName, String referencedBeanClass);
+  List getLifeCycles();
+  LifeCycle createLifeCycle();
+  List getValidators();
+  Validator createValidator(String validatorID, String validatorClass);
+  List getRenderKits();
+  RenderKit createRenderKit();
+  Renderer getRendererByTypeAndFamily(String type, String family);
+  List getNavigationRules();
+  NavigationRule createNavigationRule();
+  List getFacesConfigExtensions();
+  FacesConfigExtension createFacesConfigExtension(Object o);
+  void addFacesConfigListener(FacesConfigListener listener);
+  void removeFacesConfigListener(FacesConfigListener listener);
+  boolean isMutable();
+  boolean isMetadataComplete();
+  String getOrderingErrorMessage();
+}

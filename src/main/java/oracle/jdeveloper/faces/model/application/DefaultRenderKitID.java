@@ -1,0 +1,7 @@
+package oracle.jdeveloper.faces.model.application;
+
+public interface DefaultRenderKitID
+{
+  String getDefaultRenderKitID();
+  void setDefaultRenderKitID(String id);
+}

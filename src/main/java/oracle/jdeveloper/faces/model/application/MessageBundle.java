@@ -1,0 +1,7 @@
+package oracle.jdeveloper.faces.model.application;
+
+public interface MessageBundle
+{
+  String getClassName();
+  void setClassName(String className);
+}

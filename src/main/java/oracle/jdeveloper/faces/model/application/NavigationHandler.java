@@ -1,0 +1,7 @@
+package oracle.jdeveloper.faces.model.application;
+
+public interface NavigationHandler
+{
+  String getClassName();
+  void setClassName(String className);
+}

@@ -1,0 +1,6 @@
+package oracle.jdeveloper.faces.model.base;
+
+public interface MutableObject
+{
+  boolean isMutable();
+}

@@ -1,0 +1,14 @@
+package oracle.jdeveloper.faces.model.behavior;
+
+import java.util.List;
+import oracle.jdeveloper.faces.model.toolinfo.ToolInfo;
+
+public interface Behavior extends ToolInfo
+{
+  String getBehaviorId();
+  void setBehaviorId(String id);
+  String getBehaviorClass();
+  void setBehaviorClass(String className);
+  List getBehaviorExtensions();
+  BehaviorExtension createBehaviorExtension(Object o);
+}

@@ -1,0 +1,18 @@
+package oracle.jdeveloper.faces.model.managedBean;
+
+import oracle.jdeveloper.faces.model.toolinfo.ToolInfo;
+
+public interface ManagedProperty extends ToolInfo
+{
+  String getPropertyName();
+  String getPropertyClass();
+  void setPropertyName(String name);
+  void setPropertyClass(String propertyClass);
+  MapEntries getMapEntries();
+  void clearMapEntries();
+  ListEntries getListEntries();
+  void clearListEntries();
+  String getValue();
+  boolean containsNullValue();
+  void setValue(String value);
+}

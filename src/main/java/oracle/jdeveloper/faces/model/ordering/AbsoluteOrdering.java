@@ -1,0 +1,6 @@
+package oracle.jdeveloper.faces.model.ordering;
+
+public interface AbsoluteOrdering extends OrderingInterface
+{
+
+}

@@ -1,0 +1,6 @@
+package oracle.jdeveloper.faces.model.ordering;
+
+public interface After extends OrderingInterface
+{
+
+}

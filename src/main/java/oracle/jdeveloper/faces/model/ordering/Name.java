@@ -1,0 +1,7 @@
+package oracle.jdeveloper.faces.model.ordering;
+
+public interface Name
+{
+  String getName();
+  void setName(String name);
+}

@@ -1,0 +1,9 @@
+package oracle.jdeveloper.faces.model.ordering;
+
+public interface Ordering
+{
+  After getAfter();
+  Before getBefore();
+  After createAfter();
+  Before createBefore();
+}

@@ -1,0 +1,8 @@
+package oracle.jdeveloper.faces.model.renderer;
+
+import oracle.jdeveloper.faces.model.base.Extension;
+
+public interface RendererExtension extends Extension
+{
+
+}

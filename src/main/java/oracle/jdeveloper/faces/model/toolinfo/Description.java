@@ -1,0 +1,12 @@
+package oracle.jdeveloper.faces.model.toolinfo;
+
+import oracle.jdeveloper.faces.model.types.Language;
+
+public interface Description extends Language
+{
+  boolean isString();
+  String getDescription();
+  void setDescription(String name);
+  Object getDescriptionObject();
+  void setDescriptionObject(Object object);
+}

@@ -1,0 +1,7 @@
+package oracle.jdeveloper.faces.model.types;
+
+public interface Language
+{
+  String getLanguage();
+  void setLanguage(String language);
+}

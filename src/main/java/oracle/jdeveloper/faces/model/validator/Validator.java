@@ -1,0 +1,14 @@
+package oracle.jdeveloper.faces.model.validator;
+
+import java.util.List;
+import oracle.jdeveloper.faces.model.toolinfo.ToolInfo;
+
+public interface Validator extends ToolInfo
+{
+  String getValidatorID();
+  void setValidatorID(String id);
+  String getValidatorClass();
+  void setValidatorClass(String converterClass);
+  List getValidatorExtensions();
+  ValidatorExtension createValidatorExtension(Object o);
+}
