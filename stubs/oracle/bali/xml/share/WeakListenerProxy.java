@@ -1,6 +1,7 @@
 // Stand-in for the IDE's WeakListenerProxy: a dynamic proxy of a listener interface that holds
-// the real listener weakly and forwards calls to it. Once the listener has been garbage
-// collected, the next call unregisters the proxy by invoking the named remove method on the owner.
+// the real listener and the owner weakly and forwards calls to it. Once the listener has been
+// garbage collected, the next call unregisters the proxy by invoking the named remove method on the
+// owner, if the owner is still there.
 package oracle.bali.xml.share;
 
 import java.lang.ref.WeakReference;
@@ -31,7 +32,7 @@ public final class WeakListenerProxy implements InvocationHandler
     _listener = new WeakReference<Object>(listener);
     _listenerClass = listenerClass;
     _ownerClass = ownerClass;
-    _owner = owner;
+    _owner = (owner == null) ? null : new WeakReference<Object>(owner);
     _removeMethodName = removeMethodName;
   }
 
@@ -70,8 +71,10 @@ public final class WeakListenerProxy implements InvocationHandler
 
   private void _remove(Object proxy) throws Throwable
   {
-    Object owner = _owner;
-    if (owner == null && _ownerClass == null)
+    WeakReference<Object> ownerRef = _owner;
+    Object owner = (ownerRef == null) ? null : ownerRef.get();
+    // A collected owner has nothing left to unregister from.
+    if (owner == null && (_ownerClass == null || ownerRef != null))
       return;
     Class<?> ownerClass = _ownerClass != null ? _ownerClass : owner.getClass();
     Method remove = ownerClass.getMethod(_removeMethodName, _listenerClass);
@@ -112,6 +115,6 @@ public final class WeakListenerProxy implements InvocationHandler
   private final WeakReference<Object> _listener;
   private final Class<?> _listenerClass;
   private volatile Class<?> _ownerClass;
-  private volatile Object _owner;
+  private volatile WeakReference<Object> _owner;
   private final String _removeMethodName;
 }

@@ -755,6 +755,9 @@ public abstract class AbstractFacesConfigImpl
     ref_refBeans = null;
     ref_apps = null;
     ref_facesConfigExtensions = null;
+    ref_name = null;
+    ref_absOrdering = null;
+    ref_ordering = null;
   }
 
   /**

@@ -38,6 +38,7 @@ import oracle.jdevimpl.webapp.faces.config.modelimpl.behavior.ReadOnlyBehaviorEx
 import oracle.jdevimpl.webapp.faces.config.modelimpl.behavior.ReadOnlyBehaviorImpl;
 import oracle.jdevimpl.webapp.faces.config.modelimpl.component.ReadOnlyComponentExtensionImpl;
 import oracle.jdevimpl.webapp.faces.config.modelimpl.component.ReadOnlyComponentImpl;
+import oracle.jdevimpl.webapp.faces.config.modelimpl.converter.ReadOnlyConverterExtensionImpl;
 import oracle.jdevimpl.webapp.faces.config.modelimpl.converter.ReadOnlyConverterImpl;
 import oracle.jdevimpl.webapp.faces.config.modelimpl.facet.ReadOnlyFacetExtensionImpl;
 import oracle.jdevimpl.webapp.faces.config.modelimpl.facet.ReadOnlyFacetImpl;
@@ -216,18 +217,17 @@ public class FacesConfigHandler implements ContentHandler, LexicalHandler {
         private final HashMap<String, ReadOnlyIconImpl> _readOnlyIconImplHashMap = new  HashMap<String, ReadOnlyIconImpl>();
 
         /**
-         * Icons are shared per handler by their two paths. Example: small "s.gif" and large
-         * "l.gif" give the key "l.gif#s.gif". handleToolInfo passes "" for a missing path, so a
-         * small icon alone gives "#s.gif".
+         * Icons are shared per handler by their two paths and xml:lang. Example: small "s.gif"
+         * and large "l.gif" with no xml:lang give the key "l.gif#s.gif#null". handleToolInfo
+         * passes "" for a missing path, so a small icon alone gives "#s.gif#null".
          */
-        public ReadOnlyIconImpl createIcon(String small, String large) {
-            // Icon does not have any additional data to read
-            String key = large + "#" + small;
+        public ReadOnlyIconImpl createIcon(String small, String large, String language) {
+            String key = large + "#" + small + "#" + language;
             ReadOnlyIconImpl icon = _readOnlyIconImplHashMap.get(key);
             if (icon == null) {
                 icon =
                     new ReadOnlyIconImpl(_readOnlyFacesConfigImpl, small, large,
-                                         null);
+                                         language);
                 _readOnlyIconImplHashMap.put(key, icon);
             }
             return icon;
@@ -1366,8 +1366,8 @@ public class FacesConfigHandler implements ContentHandler, LexicalHandler {
                 if (converterExtensions == null) {
                     converterExtensions = new LinkedList();
                 }
-                ReadOnlyComponentExtensionImpl ext =
-                    new ReadOnlyComponentExtensionImpl(_readOnlyFacesConfigImpl, element.getNode());
+                ReadOnlyConverterExtensionImpl ext =
+                    new ReadOnlyConverterExtensionImpl(_readOnlyFacesConfigImpl, element.getNode());
                 converterExtensions.add(ext);
                 break;
             }
@@ -1472,7 +1472,7 @@ public class FacesConfigHandler implements ContentHandler, LexicalHandler {
                         new ReadOnlyMapEntriesImpl(_readOnlyFacesConfigImpl,
                                                    keyClass, valueClass);
                 i = handleMapEntries(i, mapEntries);
-
+                i--;
                 break;
             case __LIST_ENTRIES_NID:
                 i++;
@@ -1482,13 +1482,14 @@ public class FacesConfigHandler implements ContentHandler, LexicalHandler {
                     localNameNID = element.getLocalNameNID();
                     if (localNameNID == __VALUE_CLASS_NID) {
                         valueClass = element.getValue();
+                        i++;
                     }
-                    i++;
                 }
                 listEntries =
                         new ReadOnlyListEntriesImpl(_readOnlyFacesConfigImpl,
                                                     valueClass);
                 i = handleListEntries(i, listEntries);
+                i--;
                 break;
             case __MANAGED_BEAN_EXT_NID:
                 if (managedBeanExtensions == null) {
@@ -1587,8 +1588,8 @@ public class FacesConfigHandler implements ContentHandler, LexicalHandler {
                     localNameNID = element.getLocalNameNID();
                     if (localNameNID == __VALUE_CLASS_NID) {
                         valueClass = element.getValue();
+                        i++;
                     }
-                    i++;
                 }
                 listEntries =
                         new ReadOnlyListEntriesImpl(_readOnlyFacesConfigImpl,
@@ -2145,6 +2146,7 @@ public class FacesConfigHandler implements ContentHandler, LexicalHandler {
                 i++;
                 break;
             case __ICON_NID:
+                String iconLanguage = element.getAttsValue("xml:lang");
                 i++;
                 String smallIcon = "";
                 String largeIcon = "";
@@ -2167,7 +2169,7 @@ public class FacesConfigHandler implements ContentHandler, LexicalHandler {
                         loop = false;
                     }
                 }
-                ReadOnlyIconImpl icon = _factory.createIcon(smallIcon, largeIcon);
+                ReadOnlyIconImpl icon = _factory.createIcon(smallIcon, largeIcon, iconLanguage);
                 toolInfoImpl.getIcons().add(icon);
                 break;
             default:

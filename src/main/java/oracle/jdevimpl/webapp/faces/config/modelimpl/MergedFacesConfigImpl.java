@@ -102,8 +102,8 @@ public class MergedFacesConfigImpl implements FacesConfig {
             // Add one listener that could be shared for all the models
             // add itself as a listener for all models.
             if (addListeners) {
-                // One shared proxy is created once and added to every model. _configListener keeps
-                // a strong reference to the listener it wraps.
+                // One shared proxy is added to every model, made anew once removeConfigListener has
+                // dropped _configListener, which keeps a strong reference to the listener it wraps.
                 if (_configListener == null) {
                     _configListener = new ConfigListener();
                     track(_configListener);

@@ -8,6 +8,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import oracle.bali.xml.grammar.QualifiedName;
+import oracle.bali.xml.metadata.ImmutableXmlKey;
 import oracle.bali.xml.metadata.XmlKey;
 import oracle.javatools.logging.LogUtils;
 import oracle.jdeveloper.faces.model.FacesConfig;
@@ -38,7 +39,7 @@ import org.xml.sax.SAXException;
 /**
  * Read-only FacesConfig backed by a DOM tree that is parsed once from a URL. The document never
  * changes after construction, so listener and lock calls do nothing. Every create, transaction and
- * XmlKey method throws UnsupportedOperationException.
+ * XmlKey method except getDerivedXmlKey throws UnsupportedOperationException.
  */
 public class ReadOnlyDOMFacesConfigImpl
         extends AbstractFacesConfigImpl
@@ -240,10 +241,14 @@ public class ReadOnlyDOMFacesConfigImpl
         throw new UnsupportedOperationException(msgUpdateMethodsNotSupported);
     }
 
+    /**
+     * Holders wrap the children they read under this key, so it is the plain key of the child's
+     * name, as NamedList builds when a config cannot derive one.
+     */
     @Override
     public XmlKey getDerivedXmlKey(
             XmlKey parentKey, QualifiedName childName) {
-        throw new UnsupportedOperationException(msgUpdateMethodsNotSupported);
+        return ImmutableXmlKey.createElementKey(childName);
     }
 
     @Override

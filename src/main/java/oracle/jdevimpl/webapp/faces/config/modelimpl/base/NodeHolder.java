@@ -306,6 +306,10 @@ public class NodeHolder implements MutableObject
    */
   public void setNamedChildValue(String childName, String childValue)
   {
+    if (!isMutable())
+    {
+      throw new UnsupportedOperationException(toString() + " is not mutable");
+    }
     try
     {
       // The exception is only reported through Assert, and execution continues to the write below
@@ -337,6 +341,10 @@ public class NodeHolder implements MutableObject
    */
   public void setNamedChildValue(String childName, String childValue, boolean removeIfEmpty)
   {
+    if (!isMutable())
+    {
+      throw new UnsupportedOperationException(toString() + " is not mutable");
+    }
     Node node = getNode();
     setNamedChildValue(getFacesConfigImpl(), node, getXmlKey(), childName, childValue, removeIfEmpty);
   }
@@ -440,6 +448,10 @@ public class NodeHolder implements MutableObject
   //====================================================================================================================
   public void removeChild(String name)
   {
+    if (!isMutable())
+    {
+      throw new UnsupportedOperationException(toString() + " is not mutable");
+    }
     Node node = getNode();
     // Only the first matching child, found in findNodeByName's order, is removed.
     Node child = findNodeByName(name);

@@ -14,7 +14,7 @@ public class LanguageImpl extends IDHolderImpl
   }
 
   /**
-   * The language is stored in the element's lang attribute, not in its text content.
+   * The language is stored in the element's xml:lang attribute, not in its text content.
    */
   public String getLanguage ()
   {
@@ -26,5 +26,5 @@ public class LanguageImpl extends IDHolderImpl
     setAttributeValue(_LANG,lang);
   }
   
-  private final static String _LANG = "lang";
+  private final static String _LANG = "xml:lang";
 }

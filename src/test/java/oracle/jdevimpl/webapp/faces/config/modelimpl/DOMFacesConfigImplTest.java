@@ -1,0 +1,231 @@
+package oracle.jdevimpl.webapp.faces.config.modelimpl;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.File;
+import java.io.StringWriter;
+import java.net.URL;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
+
+import oracle.jdeveloper.faces.model.FacesConfig;
+import oracle.jdeveloper.faces.model.FacesConfigEvent;
+import oracle.jdeveloper.faces.model.FacesConfigListener;
+import oracle.jdeveloper.faces.model.component.Component;
+import oracle.jdeveloper.faces.model.converter.Converter;
+import oracle.jdeveloper.faces.model.managedBean.ManagedBean;
+import oracle.jdeveloper.faces.model.managedBean.ManagedProperty;
+import oracle.jdeveloper.faces.model.navigation.NavigationCase;
+import oracle.jdeveloper.faces.model.navigation.NavigationRule;
+import oracle.jdeveloper.faces.model.ordering.After;
+import oracle.jdeveloper.faces.model.ordering.Name;
+import oracle.jdeveloper.faces.model.ordering.Ordering;
+import oracle.jdeveloper.faces.model.referencedBean.ReferencedBean;
+import oracle.jdeveloper.faces.model.renderer.RenderKit;
+import oracle.jdeveloper.faces.model.renderer.Renderer;
+import oracle.jdeveloper.faces.model.validator.Validator;
+import oracle.jdevimpl.webapp.faces.config.modelimpl.base.NamedList;
+import oracle.jdevimpl.webapp.faces.config.modelimpl.base.NodeHolder;
+import oracle.jdevimpl.webapp.faces.config.modelimpl.component.ComponentImpl;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import org.w3c.dom.Document;
+
+class DOMFacesConfigImplTest
+{
+  @TempDir
+  Path tmp;
+
+  private final URL url = getClass().getResource("/edit-faces-config.xml");
+
+  private Document parse() throws Exception
+  {
+    DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+    f.setNamespaceAware(true);
+    return f.newDocumentBuilder().parse(url.toString());
+  }
+
+  private static String text(Document doc) throws Exception
+  {
+    StringWriter w = new StringWriter();
+    TransformerFactory.newInstance().newTransformer().transform(new DOMSource(doc), new StreamResult(w));
+    return w.toString();
+  }
+
+  private URL save(Document doc) throws Exception
+  {
+    File file = tmp.resolve("saved-faces-config.xml").toFile();
+    TransformerFactory.newInstance().newTransformer().transform(new DOMSource(doc), new StreamResult(file));
+    return file.toURI().toURL();
+  }
+
+  @Test
+  void editCommitAndReadBack() throws Exception
+  {
+    Document doc = parse();
+    DOMFacesConfigImpl fc = new DOMFacesConfigImpl(url, doc);
+    List<FacesConfigEvent> events = new ArrayList<>();
+    fc.addFacesConfigListener(new FacesConfigListener()
+    {
+      public void facesConfigChanged(FacesConfigEvent e) { events.add(e); }
+      public void facesConfigDestroyed(FacesConfigEvent e) { fail(); }
+    });
+    fc.startTransaction("edit");
+
+    ManagedBean bean = fc.createManagedBean("cart", "demo.Cart", "session");
+    ManagedProperty prop = bean.createManagedProperty("total");
+    prop.setValue("#{0}");
+    bean.getManagedProperties().add(prop);
+    fc.getManagedBeans().add(bean);
+
+    ComponentImpl comp = (ComponentImpl) fc.createComponent("demo.Chart", "demo.ChartComponent");
+    comp.getProperties().add(comp.createProperty("title", "java.lang.String"));
+    comp.getFacets().add(comp.createFacet("header"));
+    fc.getComponents().add(comp);
+
+    fc.getConverters().add(fc.createConverterWithId("demo.Money", "demo.MoneyConverter"));
+    fc.getConverters().add(fc.createConverterWithClass("java.util.Date", "demo.DateConverter"));
+    fc.getValidators().add(fc.createValidator("demo.Zip", "demo.ZipValidator"));
+    fc.getReferencedBeans().add(fc.createReferencedBean("ds", "demo.DataSource"));
+
+    NavigationRule rule = fc.createNavigationRule();
+    rule.setFromViewId("/a.xhtml");
+    NavigationCase nc = rule.createNavigationCase("/b.xhtml");
+    nc.setFromOutcome("next");
+    rule.getNavigationCases().add(nc);
+    fc.getNavigationRules().add(rule);
+
+    RenderKit kit = fc.createRenderKit();
+    kit.setRenderKitID("HTML_BASIC");
+    kit.getRenderers().add(kit.createRenderer("demo.family", "demo.type", "demo.Renderer"));
+    fc.getRenderKits().add(kit);
+
+    fc.createName("editModule");
+    Ordering ordering = fc.createOrdering();
+    After after = ordering.createAfter();
+    after.getEntries().add(after.createName("base"));
+
+    // existing holders: set, clear (removes the child), remove from a list, extra info
+    ManagedBean old = (ManagedBean) fc.getManagedBeans().get(0);
+    old.setManagedBeanClass("demo.Old2");
+    old.setExtraInfo("pos", "10 20");
+    old.setExtraInfo("color", "red");
+    old.setExtraInfo("pos", "30 40");
+    assertEquals("30 40", old.getExtraInfo("pos"));
+    old.removeExtraInfo("color");
+    assertNull(old.getExtraInfo("color"));
+    NavigationCase oldCase = (NavigationCase)
+        ((NavigationRule) fc.getNavigationRules().get(0)).getNavigationCases().get(0);
+    oldCase.setFromOutcome("");
+    oldCase.setToViewID("/start.xhtml");
+    fc.getValidators().remove(0);
+
+    fc.commitTransaction();
+    assertEquals(1, events.size());
+    assertSame(fc, events.get(0).getFacesConfig());
+    // fresh lists after commit hold equal holders: same node, same derived key
+    assertTrue(fc.getComponents().contains(comp));
+
+    URL saved = save(doc);
+    FacesConfig back = ReadOnlyFacesConfigImpl.create(saved);
+    ManagedBean cart = (ManagedBean) back.getManagedBeans().get(1);
+    assertEquals("session", cart.getManagedBeanScope());
+    assertEquals("#{0}", ((ManagedProperty) cart.getManagedProperties().get(0)).getValue());
+    assertEquals("demo.Old2", ((ManagedBean) back.getManagedBeans().get(0)).getManagedBeanClass());
+    Component chart = back.getComponentByType("demo.Chart");
+    assertEquals("java.lang.String", chart.getPropertyByName("title").getPropertyClass());
+    assertNotNull(chart.getFacetByName("header"));
+    assertEquals("demo.Money", ((Converter) back.getConverters().get(0)).getConverterID());
+    assertEquals("java.util.Date", ((Converter) back.getConverters().get(1)).getConverterForClass());
+    assertEquals(1, back.getValidators().size());
+    assertEquals("demo.Zip", ((Validator) back.getValidators().get(0)).getValidatorID());
+    assertEquals("demo.DataSource", ((ReferencedBean) back.getReferencedBeans().get(0)).getReferencedBeanClass());
+    NavigationCase oldBack = (NavigationCase)
+        ((NavigationRule) back.getNavigationRules().get(0)).getNavigationCases().get(0);
+    assertNull(oldBack.getFromOutcome());
+    assertEquals("/start.xhtml", oldBack.getToViewId());
+    NavigationRule ruleBack = (NavigationRule) back.getNavigationRules().get(1);
+    assertEquals("/a.xhtml", ruleBack.getFromViewId());
+    assertEquals("next", ((NavigationCase) ruleBack.getNavigationCases().get(0)).getFromOutcome());
+    Renderer r = back.getRendererByTypeAndFamily("demo.type", "demo.family");
+    assertEquals("demo.Renderer", r.getRendererClass());
+    assertEquals("editModule", back.getName().getName());
+    assertEquals("base", ((Name) back.getOrdering().getAfter().getEntries().get(0)).getName());
+    ManagedBean oldDom = (ManagedBean) ReadOnlyDOMFacesConfigImpl.create(saved).getManagedBeans().get(0);
+    assertEquals("30 40", oldDom.getExtraInfo("pos"));
+  }
+
+  @Test
+  void listAddsBeforeSetsAndRemovesWithSizeEvents() throws Exception
+  {
+    DOMFacesConfigImpl fc = new DOMFacesConfigImpl(url, parse());
+    NamedList beans = (NamedList) fc.getManagedBeans();
+    List<String> sizes = new ArrayList<>();
+    beans.addPropertyChangeListener(e -> sizes.add(e.getOldValue() + ">" + e.getNewValue()));
+
+    beans.add(0, fc.createManagedBean("first", "demo.First", "none"));
+    beans.set(1, fc.createManagedBean("second", "demo.Second", "none"));
+    beans.add(fc.createManagedBean("last", "demo.Last", "none"));
+    beans.remove(2);
+    assertThrows(IllegalArgumentException.class, () -> beans.add(fc.createRenderKit()));
+    assertEquals(List.of("1>2", "2>3", "3>2"), sizes);
+
+    List<String> names = new ArrayList<>();
+    for (Object o : new DOMFacesConfigImpl(url, fc.getDocument()).getManagedBeans())
+      names.add(((ManagedBean) o).getManagedBeanName());
+    assertEquals(List.of("first", "second"), names);
+  }
+
+  @Test
+  void requiredChildrenAndScopes() throws Exception
+  {
+    Document doc = parse();
+    DOMFacesConfigImpl fc = new DOMFacesConfigImpl(url, doc);
+    assertThrows(IllegalArgumentException.class, () -> fc.createManagedBean("b", "demo.B", " "));
+
+    ManagedBean old = (ManagedBean) fc.getManagedBeans().get(0);
+    old.setManagedBeanName("");   // required: the element stays, only emptied
+    assertNotNull(((NodeHolder) old).findNodeByName("managed-bean-name"));
+
+    assertEquals(List.of("request", "session", "application", "none", "view"),
+                 fc.getAvailableManagedBeanScopes());
+    doc.getDocumentElement().setAttribute("version", "1.2");
+    assertFalse(fc.getAvailableManagedBeanScopes().contains("view"));
+  }
+
+  @Test
+  void rollbackRestoresTheDocument() throws Exception
+  {
+    Document doc = parse();
+    String before = text(doc);
+    DOMFacesConfigImpl fc = new DOMFacesConfigImpl(url, doc);
+    int[] changes = {0};
+    fc.addFacesConfigListener(new FacesConfigListener()
+    {
+      public void facesConfigChanged(FacesConfigEvent e) { changes[0]++; }
+      public void facesConfigDestroyed(FacesConfigEvent e) { }
+    });
+
+    fc.startTransaction("undo");
+    fc.getManagedBeans().add(fc.createManagedBean("tmp", "demo.Tmp", "request"));
+    ((ManagedBean) fc.getManagedBeans().get(0)).setManagedBeanClass("demo.Changed");
+    fc.getValidators().remove(0);
+    fc.createName("tmp");
+    fc.rollbackTransaction();
+
+    assertEquals(before, text(doc));
+    assertEquals(1, fc.getManagedBeans().size());
+    assertEquals(0, changes[0]);
+    // the model now edits the restored document
+    fc.createName("kept");
+    assertEquals("kept", fc.getName().getName());
+    assertTrue(text(doc).contains("kept"));
+  }
+}

@@ -1,0 +1,5 @@
+package project1;
+
+@javax.faces.convert.FacesConverter("test-converter")
+public class FacesConverter1 {
+}

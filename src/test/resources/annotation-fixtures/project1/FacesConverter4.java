@@ -1,0 +1,5 @@
+package project1;
+
+@javax.faces.convert.FacesConverter
+public class FacesConverter4 {
+}

@@ -1,0 +1,5 @@
+package project1;
+
+@javax.faces.bean.ManagedBean
+public class ManagedBean3 {
+}

@@ -1,0 +1,4 @@
+package project1;
+
+public class TestObject {
+}

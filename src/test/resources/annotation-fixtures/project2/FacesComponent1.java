@@ -1,0 +1,5 @@
+package project2;
+
+@javax.faces.component.FacesComponent("test.component1.jar")
+public class FacesComponent1 {
+}

@@ -1,0 +1,5 @@
+package project2;
+
+@javax.faces.convert.FacesConverter(forClass = TestObject.class)
+public class FacesConverter3 {
+}

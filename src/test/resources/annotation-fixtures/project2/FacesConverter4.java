@@ -1,0 +1,5 @@
+package project2;
+
+@javax.faces.convert.FacesConverter
+public class FacesConverter4 {
+}

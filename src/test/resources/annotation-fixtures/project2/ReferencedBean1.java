@@ -1,0 +1,5 @@
+package project2;
+
+@javax.faces.bean.ReferencedBean
+public class ReferencedBean1 {
+}

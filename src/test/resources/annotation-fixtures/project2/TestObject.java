@@ -1,0 +1,4 @@
+package project2;
+
+public class TestObject {
+}
