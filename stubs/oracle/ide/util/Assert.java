@@ -8,16 +8,9 @@ public final class Assert
   {
   }
 
-  /** Prints t's stack trace to stderr, or the current thread's stack when t is null. */
+  /** Prints t's stack trace to stderr. */
   public static void printStackTrace(Throwable t)
   {
-    if (t == null)
-    {
-      t = new Throwable("Stack trace of thread " + Thread.currentThread().getName());
-      StackTraceElement[] stack = t.getStackTrace();
-      // Start at the caller, not at this method.
-      t.setStackTrace(java.util.Arrays.copyOfRange(stack, 1, stack.length));
-    }
     t.printStackTrace();
   }
 }

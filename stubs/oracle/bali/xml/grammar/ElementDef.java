@@ -4,10 +4,6 @@ package oracle.bali.xml.grammar;
 
 public class ElementDef
 {
-  /** Stands for an element that no grammar defines. Its name, "#unknown", is not a legal XML name. */
-  public static final ElementDef UNKNOWN =
-    new ElementDef(QualifiedName.getQualifiedName(null, "#unknown"));
-
   public ElementDef(QualifiedName qualifiedName)
   {
     if (qualifiedName == null)
@@ -19,12 +15,6 @@ public class ElementDef
   public String getName()
   {
     return _qualifiedName.getName();
-  }
-
-  @Override
-  public String toString()
-  {
-    return "ElementDef " + _qualifiedName;
   }
 
   private final QualifiedName _qualifiedName;

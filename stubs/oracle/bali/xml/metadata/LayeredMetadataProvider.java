@@ -47,16 +47,6 @@ public abstract class LayeredMetadataProvider implements MetadataProvider
     return item;
   }
 
-  /** The layer's function if it has one, otherwise the base's. */
-  @Override
-  public Object getFunction(String prefix, String name)
-  {
-    Object function = getLayerFunction(prefix, name);
-    if (function == null && _base != null)
-      function = _base.getFunction(prefix, name);
-    return function;
-  }
-
   /** The layer's entries followed by the base's. */
   @Override
   public List<StructuredMetadataBean> getGlobalMetadata(QualifiedName globalItemName)
@@ -71,23 +61,6 @@ public abstract class LayeredMetadataProvider implements MetadataProvider
       if (baseMetadata != null)
         combined.addAll(baseMetadata);
     }
-    return combined;
-  }
-
-  /** The base's pseudo keys followed by the layer's. */
-  @Override
-  public Collection<?> getPseudoXmlKeys(Object baseKey)
-  {
-    List<Object> combined = new ArrayList<Object>();
-    if (_base != null)
-    {
-      Collection<?> baseKeys = _base.getPseudoXmlKeys(baseKey);
-      if (baseKeys != null)
-        combined.addAll(baseKeys);
-    }
-    Collection<?> layerKeys = getLayerPseudoXmlKeys(baseKey);
-    if (layerKeys != null)
-      combined.addAll(layerKeys);
     return combined;
   }
 

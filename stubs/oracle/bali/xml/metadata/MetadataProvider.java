@@ -2,7 +2,6 @@
 // identified by an XmlKey) and global, document-independent metadata.
 package oracle.bali.xml.metadata;
 
-import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
@@ -17,12 +16,6 @@ public interface MetadataProvider
   /** One metadata item of the key, or null if it has none. */
   Object getMetadataItem(Object key, Object itemKey);
 
-  /** The function of the given prefix and name, or null if unknown. */
-  Object getFunction(String prefix, String name);
-
   /** All global metadata entries of the given name; empty, never null, if none. */
   List<StructuredMetadataBean> getGlobalMetadata(QualifiedName globalItemName);
-
-  /** Additional (pseudo) keys related to the given key; empty, never null, if none. */
-  Collection<?> getPseudoXmlKeys(Object baseKey);
 }

@@ -14,8 +14,8 @@ public final class WeakListenerProxy implements InvocationHandler
 {
   /**
    * Returns a proxy implementing listenerClass that forwards to listener. When the listener is
-   * gone, the proxy calls ownerClass's method removeMethodName(listenerClass) on owner (or the
-   * static method, when owner is null), passing the proxy itself, and drops the call.
+   * gone, the proxy calls ownerClass's method removeMethodName(listenerClass) on owner, passing
+   * the proxy itself, and drops the call.
    */
   public static Object create(Class<?> listenerClass, Object listener, Class<?> ownerClass,
                               Object owner, String removeMethodName)
@@ -32,7 +32,7 @@ public final class WeakListenerProxy implements InvocationHandler
     _listener = new WeakReference<Object>(listener);
     _listenerClass = listenerClass;
     _ownerClass = ownerClass;
-    _owner = (owner == null) ? null : new WeakReference<Object>(owner);
+    _owner = new WeakReference<Object>(owner);
     _removeMethodName = removeMethodName;
   }
 
@@ -56,7 +56,7 @@ public final class WeakListenerProxy implements InvocationHandler
     if (listener == null)
     {
       _remove(proxy);
-      return _defaultValue(method.getReturnType());
+      return null;
     }
 
     try
@@ -74,10 +74,9 @@ public final class WeakListenerProxy implements InvocationHandler
     WeakReference<Object> ownerRef = _owner;
     Object owner = (ownerRef == null) ? null : ownerRef.get();
     // A collected owner has nothing left to unregister from.
-    if (owner == null && (_ownerClass == null || ownerRef != null))
+    if (owner == null)
       return;
-    Class<?> ownerClass = _ownerClass != null ? _ownerClass : owner.getClass();
-    Method remove = ownerClass.getMethod(_removeMethodName, _listenerClass);
+    Method remove = _ownerClass.getMethod(_removeMethodName, _listenerClass);
     try
     {
       remove.invoke(owner, proxy);
@@ -88,33 +87,11 @@ public final class WeakListenerProxy implements InvocationHandler
     }
     // Only one removal is needed.
     _owner = null;
-    _ownerClass = null;
-  }
-
-  private static Object _defaultValue(Class<?> type)
-  {
-    if (!type.isPrimitive() || type == void.class)
-      return null;
-    if (type == boolean.class)
-      return Boolean.FALSE;
-    if (type == char.class)
-      return Character.valueOf((char) 0);
-    if (type == long.class)
-      return Long.valueOf(0);
-    if (type == float.class)
-      return Float.valueOf(0);
-    if (type == double.class)
-      return Double.valueOf(0);
-    if (type == byte.class)
-      return Byte.valueOf((byte) 0);
-    if (type == short.class)
-      return Short.valueOf((short) 0);
-    return Integer.valueOf(0);
   }
 
   private final WeakReference<Object> _listener;
   private final Class<?> _listenerClass;
-  private volatile Class<?> _ownerClass;
+  private final Class<?> _ownerClass;
   private volatile WeakReference<Object> _owner;
   private final String _removeMethodName;
 }

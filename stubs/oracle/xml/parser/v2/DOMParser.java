@@ -25,10 +25,9 @@ public class DOMParser
   {
   }
 
-  /** The DTD to use in place of the document's external DTD, which is not loaded. */
+  /** Accepted and not used: external DTDs are never loaded, and no validation is done. */
   public void setDoctype(DTD dtd)
   {
-    _dtd = dtd;
   }
 
   /** Whether warnings are written to the error stream (default true). */
@@ -120,5 +119,4 @@ public class DOMParser
   private final ParserSupport _support = new ParserSupport();
   private boolean _preserveWhitespace = true;
   private Document _document;
-  private DTD _dtd;
 }

@@ -23,10 +23,9 @@ public class SAXParser
   {
   }
 
-  /** The DTD to use in place of the document's external DTD, which is not loaded. */
+  /** Accepted and not used: external DTDs are never loaded, and no validation is done. */
   public void setDoctype(DTD dtd)
   {
-    _dtd = dtd;
   }
 
   /** Only 0, no validation, is supported. */
@@ -83,5 +82,4 @@ public class SAXParser
   private final ParserSupport _support = new ParserSupport();
   private ContentHandler _contentHandler;
   private LexicalHandler _lexicalHandler;
-  private DTD _dtd;
 }

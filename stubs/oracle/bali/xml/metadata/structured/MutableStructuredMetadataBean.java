@@ -48,12 +48,6 @@ public class MutableStructuredMetadataBean implements StructuredMetadataBean
     return Collections.unmodifiableList(_children);
   }
 
-  @Override
-  public String toString()
-  {
-    return _name + (_value != null ? "=" + _value : "") + (_children.isEmpty() ? "" : _children.toString());
-  }
-
   private final QualifiedName _name;
   private final String _value;
   private final List<StructuredMetadataBean> _children = new ArrayList<StructuredMetadataBean>();

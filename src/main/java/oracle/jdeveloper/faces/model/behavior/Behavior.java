@@ -1,6 +1,8 @@
 package oracle.jdeveloper.faces.model.behavior;
 
 import java.util.List;
+import oracle.jdeveloper.faces.model.attribute.Attribute;
+import oracle.jdeveloper.faces.model.property.Property;
 import oracle.jdeveloper.faces.model.toolinfo.ToolInfo;
 
 public interface Behavior extends ToolInfo
@@ -11,4 +13,8 @@ public interface Behavior extends ToolInfo
   void setBehaviorClass(String className);
   List getBehaviorExtensions();
   BehaviorExtension createBehaviorExtension(Object o);
+  List getAttributes();
+  Attribute getAttributeByName(String attributeName);
+  List getProperties();
+  Property getPropertyByName(String propertyName);
 }

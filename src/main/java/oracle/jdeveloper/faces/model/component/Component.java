@@ -17,6 +17,8 @@ public interface Component extends ToolInfo
   Facet createFacet(String facetName);
   List getComponentExtensions();
   ComponentExtension createComponentExtension(Object o);
-  Property getPropertyByName(String propertyName);
+  List getAttributes();
   Attribute getAttributeByName(String attributeName);
+  List getProperties();
+  Property getPropertyByName(String propertyName);
 }

@@ -13,6 +13,5 @@ public interface ManagedProperty extends ToolInfo
   ListEntries getListEntries();
   void clearListEntries();
   String getValue();
-  boolean containsNullValue();
   void setValue(String value);
 }

@@ -18,5 +18,6 @@ public interface Renderer extends ToolInfo
   Facet createFacet(String facetName);
   List getRendererExtensions();
   RendererExtension createRendererExtension(Object o);
+  List getAttributes();
   Attribute getAttributeByName(String attributeName);
 }

@@ -1,6 +1,8 @@
 package oracle.jdeveloper.faces.model.validator;
 
 import java.util.List;
+import oracle.jdeveloper.faces.model.attribute.Attribute;
+import oracle.jdeveloper.faces.model.property.Property;
 import oracle.jdeveloper.faces.model.toolinfo.ToolInfo;
 
 public interface Validator extends ToolInfo
@@ -11,4 +13,8 @@ public interface Validator extends ToolInfo
   void setValidatorClass(String converterClass);
   List getValidatorExtensions();
   ValidatorExtension createValidatorExtension(Object o);
+  List getAttributes();
+  Attribute getAttributeByName(String attributeName);
+  List getProperties();
+  Property getPropertyByName(String propertyName);
 }

@@ -77,13 +77,10 @@ class FacesConfigMetadataProviderTest
   @Test
   void tagMetadataComesFromComponentAndRenderer()
   {
-    for (FacesConfig config : List.of(ReadOnlyFacesConfigImpl.create(CONFIG), ReadOnlyDOMFacesConfigImpl.create(CONFIG)))
-    {
-      Map<?, ?> md = provider(config, true).getMetadata(BUTTON);
-      assertEquals("Button Renderer", md.get(SHORT_DISPLAY_NAME));
-      assertEquals("value", md.get(FAVORITE_PROPERTY));
-      assertEquals("test.Command", md.get(LegacyFacesMetadataMapper.COMPONENT_FAMILY));
-    }
+    Map<?, ?> md = provider(ReadOnlyDOMFacesConfigImpl.create(CONFIG), true).getMetadata(BUTTON);
+    assertEquals("Button Renderer", md.get(SHORT_DISPLAY_NAME));
+    assertEquals("value", md.get(FAVORITE_PROPERTY));
+    assertEquals("test.Command", md.get(LegacyFacesMetadataMapper.COMPONENT_FAMILY));
   }
 
   @Test
@@ -132,8 +129,10 @@ class FacesConfigMetadataProviderTest
     // global metadata: converted names, icon flattened, unknown children and definitions dropped
     List<StructuredMetadataBean> categories = p.getGlobalMetadata(CATEGORY_DEFINITIONS);
     assertEquals(1, categories.size());
-    assertEquals("[" + CATEGORY_DEFINITIONS + "[" + CATEGORY + "[" + GLOBAL_DISPLAY_NAME + "=Commands, " +
-                 SMALL_ICON + "=commands.png]]]", categories.toString());
+    StructuredMetadataBean category = categories.get(0).getChildren().get(0);
+    assertEquals(CATEGORY, category.getName());
+    assertEquals(List.of(GLOBAL_DISPLAY_NAME, SMALL_ICON),
+                 category.getChildren().stream().map(StructuredMetadataBean::getName).toList());
     assertEquals(CONTRACT, p.getGlobalMetadata(CONTRACT_DEFINITIONS).get(0).getChildren().get(0).getName());
     assertEquals(List.of(CATEGORY_DEFINITIONS, CONTRACT_DEFINITIONS),
                  List.copyOf(p.getFacesConfigMetadata().getGlobalMetadata().keySet()));

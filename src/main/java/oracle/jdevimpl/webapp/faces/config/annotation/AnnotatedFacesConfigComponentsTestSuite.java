@@ -32,8 +32,7 @@ public class AnnotatedFacesConfigComponentsTestSuite {
     
     /**
      * Each assertion throws on its first failure, so one failing group stops the groups after it
-     * from running. doReferencedBeansTest is left out: javax.faces.bean.ReferencedBean has CLASS
-     * retention, so a runtime scan, which reads annotations by reflection, never sees it.
+     * from running.
      */
     public void runTests() {  
         doManagedBeansTest();

@@ -279,13 +279,9 @@ public class DOMFacesConfigImpl
         return ImmutableXmlKey.createElementKey(path);
     }
 
-    /**
-     * A null parent key, as some callers pass, gives the key of childName alone.
-     */
     @Override
     public XmlKey getDerivedXmlKey(XmlKey parentKey, QualifiedName childName) {
-        return parentKey == null ? ImmutableXmlKey.createElementKey(childName)
-                                 : ImmutableXmlKey.createElementKey(parentKey, childName);
+        return ImmutableXmlKey.createElementKey(parentKey, childName);
     }
 
     /**

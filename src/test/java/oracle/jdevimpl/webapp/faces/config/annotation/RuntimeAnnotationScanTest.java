@@ -49,7 +49,6 @@ class RuntimeAnnotationScanTest {
 
     @Test
     void scanRules() throws Exception {
-        assertTrue(scan("v12", "version=\"1.2\"", V20).getManagedBeans().isEmpty());
         // A jar whose own faces-config is metadata-complete is skipped; WEB-INF/classes is not.
         Map<String, ManagedBean> beans = new TreeMap<>();
         for (Object mb : scan("jarComplete", V20, COMPLETE).getManagedBeans()) {

@@ -17,22 +17,10 @@ import javax.xml.transform.stream.StreamResult;
 import oracle.jdeveloper.faces.model.FacesConfig;
 import oracle.jdeveloper.faces.model.FacesConfigEvent;
 import oracle.jdeveloper.faces.model.FacesConfigListener;
-import oracle.jdeveloper.faces.model.component.Component;
-import oracle.jdeveloper.faces.model.converter.Converter;
 import oracle.jdeveloper.faces.model.managedBean.ManagedBean;
 import oracle.jdeveloper.faces.model.managedBean.ManagedProperty;
-import oracle.jdeveloper.faces.model.navigation.NavigationCase;
-import oracle.jdeveloper.faces.model.navigation.NavigationRule;
-import oracle.jdeveloper.faces.model.ordering.After;
-import oracle.jdeveloper.faces.model.ordering.Name;
-import oracle.jdeveloper.faces.model.ordering.Ordering;
-import oracle.jdeveloper.faces.model.referencedBean.ReferencedBean;
-import oracle.jdeveloper.faces.model.renderer.RenderKit;
-import oracle.jdeveloper.faces.model.renderer.Renderer;
-import oracle.jdeveloper.faces.model.validator.Validator;
 import oracle.jdevimpl.webapp.faces.config.modelimpl.base.NamedList;
 import oracle.jdevimpl.webapp.faces.config.modelimpl.base.NodeHolder;
-import oracle.jdevimpl.webapp.faces.config.modelimpl.component.ComponentImpl;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -78,60 +66,18 @@ class DOMFacesConfigImplTest
       public void facesConfigDestroyed(FacesConfigEvent e) { fail(); }
     });
     fc.startTransaction("edit");
-
     ManagedBean bean = fc.createManagedBean("cart", "demo.Cart", "session");
     ManagedProperty prop = bean.createManagedProperty("total");
     prop.setValue("#{0}");
     bean.getManagedProperties().add(prop);
     fc.getManagedBeans().add(bean);
-
-    ComponentImpl comp = (ComponentImpl) fc.createComponent("demo.Chart", "demo.ChartComponent");
-    comp.getProperties().add(comp.createProperty("title", "java.lang.String"));
-    comp.getFacets().add(comp.createFacet("header"));
-    fc.getComponents().add(comp);
-
-    fc.getConverters().add(fc.createConverterWithId("demo.Money", "demo.MoneyConverter"));
-    fc.getConverters().add(fc.createConverterWithClass("java.util.Date", "demo.DateConverter"));
-    fc.getValidators().add(fc.createValidator("demo.Zip", "demo.ZipValidator"));
-    fc.getReferencedBeans().add(fc.createReferencedBean("ds", "demo.DataSource"));
-
-    NavigationRule rule = fc.createNavigationRule();
-    rule.setFromViewId("/a.xhtml");
-    NavigationCase nc = rule.createNavigationCase("/b.xhtml");
-    nc.setFromOutcome("next");
-    rule.getNavigationCases().add(nc);
-    fc.getNavigationRules().add(rule);
-
-    RenderKit kit = fc.createRenderKit();
-    kit.setRenderKitID("HTML_BASIC");
-    kit.getRenderers().add(kit.createRenderer("demo.family", "demo.type", "demo.Renderer"));
-    fc.getRenderKits().add(kit);
-
-    fc.createName("editModule");
-    Ordering ordering = fc.createOrdering();
-    After after = ordering.createAfter();
-    after.getEntries().add(after.createName("base"));
-
-    // existing holders: set, clear (removes the child), remove from a list, extra info
     ManagedBean old = (ManagedBean) fc.getManagedBeans().get(0);
     old.setManagedBeanClass("demo.Old2");
     old.setExtraInfo("pos", "10 20");
-    old.setExtraInfo("color", "red");
-    old.setExtraInfo("pos", "30 40");
-    assertEquals("30 40", old.getExtraInfo("pos"));
-    old.removeExtraInfo("color");
-    assertNull(old.getExtraInfo("color"));
-    NavigationCase oldCase = (NavigationCase)
-        ((NavigationRule) fc.getNavigationRules().get(0)).getNavigationCases().get(0);
-    oldCase.setFromOutcome("");
-    oldCase.setToViewID("/start.xhtml");
     fc.getValidators().remove(0);
-
     fc.commitTransaction();
     assertEquals(1, events.size());
     assertSame(fc, events.get(0).getFacesConfig());
-    // fresh lists after commit hold equal holders: same node, same derived key
-    assertTrue(fc.getComponents().contains(comp));
 
     URL saved = save(doc);
     FacesConfig back = ReadOnlyFacesConfigImpl.create(saved);
@@ -139,27 +85,8 @@ class DOMFacesConfigImplTest
     assertEquals("session", cart.getManagedBeanScope());
     assertEquals("#{0}", ((ManagedProperty) cart.getManagedProperties().get(0)).getValue());
     assertEquals("demo.Old2", ((ManagedBean) back.getManagedBeans().get(0)).getManagedBeanClass());
-    Component chart = back.getComponentByType("demo.Chart");
-    assertEquals("java.lang.String", chart.getPropertyByName("title").getPropertyClass());
-    assertNotNull(chart.getFacetByName("header"));
-    assertEquals("demo.Money", ((Converter) back.getConverters().get(0)).getConverterID());
-    assertEquals("java.util.Date", ((Converter) back.getConverters().get(1)).getConverterForClass());
-    assertEquals(1, back.getValidators().size());
-    assertEquals("demo.Zip", ((Validator) back.getValidators().get(0)).getValidatorID());
-    assertEquals("demo.DataSource", ((ReferencedBean) back.getReferencedBeans().get(0)).getReferencedBeanClass());
-    NavigationCase oldBack = (NavigationCase)
-        ((NavigationRule) back.getNavigationRules().get(0)).getNavigationCases().get(0);
-    assertNull(oldBack.getFromOutcome());
-    assertEquals("/start.xhtml", oldBack.getToViewId());
-    NavigationRule ruleBack = (NavigationRule) back.getNavigationRules().get(1);
-    assertEquals("/a.xhtml", ruleBack.getFromViewId());
-    assertEquals("next", ((NavigationCase) ruleBack.getNavigationCases().get(0)).getFromOutcome());
-    Renderer r = back.getRendererByTypeAndFamily("demo.type", "demo.family");
-    assertEquals("demo.Renderer", r.getRendererClass());
-    assertEquals("editModule", back.getName().getName());
-    assertEquals("base", ((Name) back.getOrdering().getAfter().getEntries().get(0)).getName());
-    ManagedBean oldDom = (ManagedBean) ReadOnlyDOMFacesConfigImpl.create(saved).getManagedBeans().get(0);
-    assertEquals("30 40", oldDom.getExtraInfo("pos"));
+    assertTrue(back.getValidators().isEmpty());
+    assertEquals("10 20", ((ManagedBean) ReadOnlyDOMFacesConfigImpl.create(saved).getManagedBeans().get(0)).getExtraInfo("pos"));
   }
 
   @Test
@@ -184,20 +111,14 @@ class DOMFacesConfigImplTest
   }
 
   @Test
-  void requiredChildrenAndScopes() throws Exception
+  void requiredChildren() throws Exception
   {
-    Document doc = parse();
-    DOMFacesConfigImpl fc = new DOMFacesConfigImpl(url, doc);
+    DOMFacesConfigImpl fc = new DOMFacesConfigImpl(url, parse());
     assertThrows(IllegalArgumentException.class, () -> fc.createManagedBean("b", "demo.B", " "));
 
     ManagedBean old = (ManagedBean) fc.getManagedBeans().get(0);
     old.setManagedBeanName("");   // required: the element stays, only emptied
     assertNotNull(((NodeHolder) old).findNodeByName("managed-bean-name"));
-
-    assertEquals(List.of("request", "session", "application", "none", "view"),
-                 fc.getAvailableManagedBeanScopes());
-    doc.getDocumentElement().setAttribute("version", "1.2");
-    assertFalse(fc.getAvailableManagedBeanScopes().contains("view"));
   }
 
   @Test

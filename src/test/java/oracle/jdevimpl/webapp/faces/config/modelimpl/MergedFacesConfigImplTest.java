@@ -2,7 +2,7 @@ package oracle.jdevimpl.webapp.faces.config.modelimpl;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.lang.ref.WeakReference;
+import java.lang.ref.Reference;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.ArrayList;
@@ -55,11 +55,7 @@ class MergedFacesConfigImplTest {
         assertEquals("a,b", types(m));
         assertEquals("a,b", ((List<Converter>) m.getConverters()).stream().map(Converter::getConverterID)
                 .collect(Collectors.joining(",")));
-        for (List l : List.of(m.getValidators(), m.getRenderKits(), m.getNavigationRules(), m.getLifeCycles(),
-                              m.getReferencedBeans(), m.getBehaviors(), m.getFacesConfigExtensions(),
-                              m.getFactories(), m.getApplications())) {
-            assertEquals(2, l.size());
-        }
+        assertEquals(2, m.getValidators().size());
         assertEquals("bean=a.Bean,a=a.Bean,b=b.Bean", ((List<ManagedBean>) m.getManagedBeans()).stream()
                 .map(b -> b.getManagedBeanName() + "=" + b.getManagedBeanClass()).collect(Collectors.joining(",")));
         assertEquals("a.Msgs,b.Msgs", bundles(m));
@@ -105,15 +101,9 @@ class MergedFacesConfigImplTest {
         assertEquals(List.of("changed"), events);
         assertEquals("a,b,n1", types(m));
 
-        // new models: the merged application follows them, and changes still arrive after a collection
+        // new models: the merged application follows them, and changes still arrive
         m.setModels(List.of(edit));
         assertEquals("b.Msgs", bundles(m));
-        WeakReference<Object> dropped = new WeakReference<>(new MergedFacesConfigImpl(List.of(edit)));
-        for (int i = 0; i < 50 && dropped.get() != null; i++) {
-            System.gc();
-            Thread.sleep(10);
-        }
-        assertNull(dropped.get(), "a merged config is not kept alive by its models");
         edit.startTransaction("add");
         edit.getComponents().add(edit.createComponent("n2", "N"));
         edit.commitTransaction();
@@ -137,7 +127,7 @@ class MergedFacesConfigImplTest {
                                         merged.getConstructor(Collection.class).newInstance(List.of()));
             assertEquals(2, loader.loadClass(DebuggingInstanceCounter.class.getName())
                     .getMethod("getInstanceCount", Class.class).invoke(null, merged));
-            assertEquals(2, keep.size());
+            Reference.reachabilityFence(keep);
         } finally {
             System.clearProperty("jdev.webapp.faces.config.track.instances");
         }

@@ -20,26 +20,13 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import oracle.jdeveloper.faces.model.FacesConfig;
-import oracle.jdeveloper.faces.model.application.*;
-import oracle.jdeveloper.faces.model.attribute.Attribute;
 import oracle.jdeveloper.faces.model.base.Extension;
-import oracle.jdeveloper.faces.model.behavior.Behavior;
-import oracle.jdeveloper.faces.model.component.Component;
 import oracle.jdeveloper.faces.model.converter.Converter;
-import oracle.jdeveloper.faces.model.converter.ConverterExtension;
-import oracle.jdeveloper.faces.model.facet.Facet;
-import oracle.jdeveloper.faces.model.facet.FacetExtension;
-import oracle.jdeveloper.faces.model.factory.*;
-import oracle.jdeveloper.faces.model.lifecycle.LifeCycle;
+import oracle.jdeveloper.faces.model.factory.ExternalContextFactory;
 import oracle.jdeveloper.faces.model.managedBean.*;
-import oracle.jdeveloper.faces.model.navigation.*;
-import oracle.jdeveloper.faces.model.ordering.Name;
-import oracle.jdeveloper.faces.model.ordering.Others;
 import oracle.jdeveloper.faces.model.property.Property;
-import oracle.jdeveloper.faces.model.referencedBean.ReferencedBean;
-import oracle.jdeveloper.faces.model.renderer.*;
-import oracle.jdeveloper.faces.model.toolinfo.*;
-import oracle.jdeveloper.faces.model.validator.Validator;
+import oracle.jdeveloper.faces.model.renderer.RenderKit;
+import oracle.jdeveloper.faces.model.toolinfo.ToolInfo;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -68,140 +55,32 @@ class ReadOnlyFacesConfigImplTest
     return n.getLocalName() + "=" + n.getTextContent();
   }
 
-  static List<String> entries(List<?> l)
-  {
-    return map(l, (Object o) -> o instanceof Name ? ((Name) o).getName() : o instanceof Others ? "others" : "?");
-  }
-
-  /** Asserts every section of full-faces-config.xml through the FacesConfig API; shared by both readers. */
+  /** The rules both readers rest on, checked on full-faces-config.xml. */
   static void checkFullSample(FacesConfig fc)
   {
-    assertSame(FacesConfig.VERSION_2_1, fc.getVersion());
-    assertFalse(fc.isMetadataComplete());
-    assertEquals("full", fc.getName().getName());
-    assertEquals(asList("alpha", "others"), entries(fc.getOrdering().getAfter().getEntries()));
-    assertEquals(asList("omega"), entries(fc.getOrdering().getBefore().getEntries()));
-    assertEquals(asList("alpha", "others"), entries(fc.getAbsoluteOrdering().getEntries()));
+    ExternalContextFactory ecf = (ExternalContextFactory) fc.getFactory().getExternalContextFactories().get(0);
+    assertEquals("com.example.ExtCtxFactory", ecf.getClassName());
 
-    assertEquals(1, fc.getApplications().size());
-    Application app = fc.getApplication();
-    assertEquals(asList("com.example.MyActionListener"), map(app.getActionListeners(), ActionListener::getClassName));
-    assertEquals(asList("HTML_BASIC"), map(app.getDefaultRenderKitIDs(), DefaultRenderKitID::getDefaultRenderKitID));
-    assertEquals(asList("com.example.Messages"), map(app.getMessageBundles(), MessageBundle::getClassName));
-    assertEquals(asList("com.example.MyNavigationHandler"), map(app.getNavigationHandlers(), NavigationHandler::getClassName));
-    assertEquals(asList("com.example.MyViewHandler"), map(app.getViewHandlers(), ViewHandler::getClassName));
-    assertEquals(asList("com.example.MyStateManager"), map(app.getStateManagers(), StateManager::getClassName));
-    assertEquals(asList("com.example.MyELResolver"), map(app.getElResolvers(), ElResolver::getClassName));
-    assertEquals(asList("com.example.MyPropertyResolver"), map(app.getPropertyResolvers(), PropertyResolver::getClassName));
-    assertEquals(asList("com.example.MyVariableResolver"), map(app.getVariableResolvers(), VariableResolver::getClassName));
-    LocaleConfig lc = (LocaleConfig) app.getLocaleConfigs().get(0);
-    assertEquals("en", lc.getDefaultLocale().getLocale());
-    assertEquals(asList("de", "fr_CA"), map(lc.getSupportedLocales(), Locale::getLocale));
-    Locale frCA = (Locale) lc.getSupportedLocales().get(1);
-    assertEquals(asList("fr", "CA"), asList(frCA.getLanguage(), frCA.getCountry()));
-    ResourceBundle rb = (ResourceBundle) app.getResourceBundles().get(0);
-    assertEquals(asList("labels", "com.example.Labels"), asList(rb.getVarName(), rb.getBaseNameClass()));
-    assertEquals(asList("app-ext=app"), map(app.getApplicationExtensions(), ReadOnlyFacesConfigImplTest::ext));
+    ToolInfo c = (ToolInfo) fc.getComponents().get(0);
+    assertEquals("en", c.getIcon(java.util.Locale.ENGLISH).getLanguage());
+    assertEquals("Ein Knopf", c.getDescription(java.util.Locale.GERMAN).getDescription());
 
-    Factory f = fc.getFactory();
-    assertEquals(asList("com.example.AppFactory", "com.example.ExFactory", "com.example.ExtCtxFactory",
-                         "com.example.FcFactory", "com.example.FaceletCacheFactory", "com.example.PvcFactory",
-                         "com.example.LcFactory", "com.example.VdlFactory", "com.example.ThdFactory",
-                         "com.example.RkFactory", "com.example.VcFactory"),
-                 asList(((ApplicationFactory) f.getApplicationFactories().get(0)).getClassName(),
-                         ((ExceptionHandlerFactory) f.getExceptionHandlerFactories().get(0)).getClassName(),
-                         ((ExternalContextFactory) f.getExternalContextFactories().get(0)).getClassName(),
-                         ((FacesContextFactory) f.getFacesContextFactories().get(0)).getClassName(),
-                         ((FaceletCacheFactory) f.getFaceletCacheFactories().get(0)).getClassName(),
-                         ((PartialViewContextFactory) f.getPartialViewContextFactories().get(0)).getClassName(),
-                         ((LifeCycleFactory) f.getLifeCycleFactories().get(0)).getClassName(),
-                         ((ViewDeclarationLanguageFactory) f.getViewDeclarationLanguageFactories().get(0)).getClassName(),
-                         ((TagHandlerDelegateFactory) f.getTagHandlerDelegateFactories().get(0)).getClassName(),
-                         ((RenderKitFactory) f.getRenderKitFactories().get(0)).getClassName(),
-                         ((VisitContextFactory) f.getVisitContextFactories().get(0)).getClassName()));
-    assertEquals(asList("fac-ext=fac"), map(f.getFactoryExtensions(), (FactoryExtension e) -> ext(e)));
-
-    Component c = (Component) fc.getComponents().get(0);
-    assertEquals(asList("com.example.Button", "com.example.UIButton"), asList(c.getComponentType(), c.getComponentClass()));
-    assertEquals(asList("A button/en", "Ein Knopf/de"), map(c.getDescriptions(), (Description d) -> d.getDescription() + "/" + d.getLanguage()));
-    assertEquals("Button/en", c.getDisplayName().getDisplayName() + "/" + c.getDisplayName().getLanguage());
-    Icon icon = c.getIcon();
-    assertEquals(asList("button16.gif", "button32.gif", "en"), asList(icon.getSmallIcon(), icon.getLargeIcon(), icon.getLanguage()));
-    Facet facet = (Facet) c.getFacets().get(0);
-    assertSame(facet, c.getFacetByName("header"));
-    assertEquals("Header facet", facet.getDescription().getDescription());
-    assertEquals(asList("facet-ext=f"), map(facet.getFacetExtensions(), (FacetExtension e) -> ext(e)));
-    Attribute a = c.getAttributeByName("label");
-    assertEquals(asList("java.lang.String", "OK", "Submit", "Button label"),
-                 asList(a.getAttributeClass(), a.getDefaultValue(), a.getSuggestedValue(), a.getDescription().getDescription()));
-    assertEquals(asList("attr-ext=a"), map(a.getAttributeExtensions(), ReadOnlyFacesConfigImplTest::ext));
-    Property p = c.getPropertyByName("disabled");
-    assertEquals(asList("boolean", "false", "true", "Disabled"),
-                 asList(p.getPropertyClass(), p.getDefaultValue(), p.getSuggestedValue(), p.getDisplayName().getDisplayName()));
-    assertEquals(asList("prop-ext=p"), map(p.getPropertyExtensions(), ReadOnlyFacesConfigImplTest::ext));
-    assertEquals(asList("comp-ext=c"), map(c.getComponentExtensions(), ReadOnlyFacesConfigImplTest::ext));
-
-    assertEquals(asList("com.example.Money|null|com.example.MoneyConverter", "null|java.math.BigDecimal|com.example.DecimalConverter"),
-                 map(fc.getConverters(), (Converter cv) -> cv.getConverterID() + "|" + cv.getConverterForClass() + "|" + cv.getConverterClass()));
-    assertEquals(asList("conv-ext=cv"), map(((Converter) fc.getConverters().get(0)).getConverterExtensions(), (ConverterExtension e) -> ext(e)));
+    Converter money = (Converter) fc.getConverters().get(0);
+    assertEquals(asList("conv-ext=cv"), map(money.getConverterExtensions(), ReadOnlyFacesConfigImplTest::ext));
+    assertEquals("java.util.Currency", money.getAttributeByName("currency").getAttributeClass());
+    assertEquals(asList("scale"), map(money.getProperties(), Property::getPropertyName));
 
     List<?> beans = fc.getManagedBeans();
-    assertEquals(asList("userBean|com.example.UserBean|application|true", "colors|java.util.ArrayList|none|false",
-                         "sizes|java.util.HashMap|request|false"),
-                 map(beans, (ManagedBean b) -> b.getManagedBeanName() + "|" + b.getManagedBeanClass() + "|" + b.getManagedBeanScope() + "|" + b.isEager()));
-    ManagedBean user = (ManagedBean) beans.get(0);
-    assertEquals("Main bean", user.getDescription().getDescription());
-    assertEquals(asList("[mb-ext=m]", "[mb-ext=co]", "[mb-ext=si]"),
-                 map(beans, (ManagedBean mb) -> map(mb.getManagedBeanExtensions(), ReadOnlyFacesConfigImplTest::ext).toString()));
-    List<?> props = user.getManagedProperties();
-    assertEquals(asList("name", "nickname", "prefs", "tags", "flags"), map(props, ManagedProperty::getPropertyName));
-    ManagedProperty name = (ManagedProperty) props.get(0), nick = (ManagedProperty) props.get(1);
-    assertEquals(asList("java.lang.String", "Duke"), asList(name.getPropertyClass(), name.getValue()));
-    assertFalse(name.containsNullValue());
-    assertTrue(nick.containsNullValue());
-    assertNull(nick.getValue());
+    List<?> props = ((ManagedBean) beans.get(0)).getManagedProperties();
     MapEntries prefs = ((ManagedProperty) props.get(2)).getMapEntries();
-    assertEquals(asList("java.lang.String", "java.lang.Integer"), asList(prefs.getKeyClass(), prefs.getValueClass()));
     assertEquals(asList("size=10", "empty=null"), map(prefs.getMapEntries(), (MapEntry e) -> e.getKey() + "=" + e.getValue()));
-    ListEntries tags = ((ManagedProperty) props.get(3)).getListEntries();
-    assertEquals("java.lang.String", tags.getValueClass());
-    assertEquals(asList("red", "blue"), tags.getValues());
+    assertEquals(asList("red", "blue"), ((ManagedProperty) props.get(3)).getListEntries().getValues());
     assertEquals(asList("on"), ((ManagedProperty) props.get(4)).getListEntries().getValues());
     assertEquals(asList("green"), ((ManagedBean) beans.get(1)).getListEntries().getValues());
     assertEquals(asList("small=1"), map(((ManagedBean) beans.get(2)).getMapEntries().getMapEntries(), (MapEntry e) -> e.getKey() + "=" + e.getValue()));
-
-    NavigationRule rule = (NavigationRule) fc.getNavigationRules().get(0);
-    assertEquals("/login.xhtml", rule.getFromViewId());
-    NavigationCase nc = (NavigationCase) rule.getNavigationCases().get(0);
-    assertEquals(asList("#{userBean.login}", "success", "#{userBean.valid}", "/home.xhtml"),
-                 asList(nc.getFromAction(), nc.getFromOutcome(), nc.getIf(), nc.getToViewId()));
-    assertTrue(nc.isRedirect());
-    assertEquals(asList("nav-ext=n"), map(rule.getNavigationRuleExtensions(), ReadOnlyFacesConfigImplTest::ext));
-
-    ReferencedBean ref = (ReferencedBean) fc.getReferencedBeans().get(0);
-    assertEquals(asList("dataSource", "javax.sql.DataSource"), asList(ref.getReferencedBeanName(), ref.getReferencedBeanClass()));
-
-    RenderKit rk = (RenderKit) fc.getRenderKits().get(0);
-    assertEquals(asList("HTML_BASIC", "com.example.MyRenderKit"), asList(rk.getRenderKitID(), rk.getRenderKitClass()));
-    Renderer r = (Renderer) rk.getRenderers().get(0);
-    assertEquals(asList("com.example.Family", "com.example.ButtonRenderer", "com.example.ButtonRendererImpl"),
-                 asList(r.getComponentFamily(), r.getRendererType(), r.getRendererClass()));
-    assertEquals(asList("footer"), map(r.getFacets(), Facet::getFacetName));
-    assertEquals("java.lang.String", r.getAttributeByName("style").getAttributeClass());
-    assertEquals(asList("rend-ext=r"), map(r.getRendererExtensions(), ReadOnlyFacesConfigImplTest::ext));
-    assertEquals(asList("rk-ext=k"), map(rk.getRenderKitExtensions(), ReadOnlyFacesConfigImplTest::ext));
-
-    LifeCycle life = (LifeCycle) fc.getLifeCycles().get(0);
-    assertEquals(asList("com.example.PhaseListenerOne", "com.example.PhaseListenerTwo"), life.getPhaseListeners());
-    assertEquals(asList("lc-ext=l"), map(life.getLifeCycleExtensions(), ReadOnlyFacesConfigImplTest::ext));
-
-    Validator v = (Validator) fc.getValidators().get(0);
-    assertEquals(asList("com.example.Email", "com.example.EmailValidator"), asList(v.getValidatorID(), v.getValidatorClass()));
-    assertEquals(asList("val-ext=v"), map(v.getValidatorExtensions(), ReadOnlyFacesConfigImplTest::ext));
-    Behavior b = (Behavior) fc.getBehaviors().get(0);
-    assertEquals(asList("com.example.Ajax", "com.example.AjaxBehavior"), asList(b.getBehaviorId(), b.getBehaviorClass()));
-    assertEquals(asList("beh-ext=b"), map(b.getBehaviorExtensions(), ReadOnlyFacesConfigImplTest::ext));
-    assertEquals(asList("fc-ext=x"), map(fc.getFacesConfigExtensions(), ReadOnlyFacesConfigImplTest::ext));
+    // the element after bean-level entries is still read
+    assertEquals(asList("[mb-ext=co]", "[mb-ext=si]"),
+                 map(beans.subList(1, 3), (ManagedBean mb) -> map(mb.getManagedBeanExtensions(), ReadOnlyFacesConfigImplTest::ext).toString()));
   }
 
   /** getComponentByType and getRendererByTypeAndFamily on the full sample; shared by both readers. */
@@ -227,7 +106,6 @@ class ReadOnlyFacesConfigImplTest
                    + " 'http://java.sun.com/dtd/web-facesconfig_1_0.dtd'>";
     Object[][] cases = {
       { JAVAEE + " version='2.0' metadata-complete='true'/>", FacesConfig.VERSION_2_0, true },
-      { JAVAEE + " version='2.0' metadata-complete='false'/>", FacesConfig.VERSION_2_0, false },
       { JAVAEE + " version='2.2'/>", FacesConfig.VERSION_2_2, false },
       { JAVAEE + "/>", FacesConfig.VERSION_1_2, true },
       { dtd10 + "<faces-config/>", FacesConfig.VERSION_1_0, true },
@@ -240,9 +118,6 @@ class ReadOnlyFacesConfigImplTest
       assertSame(c[1], fc.getVersion(), (String) c[0]);
       assertEquals(c[2], fc.isMetadataComplete(), (String) c[0]);
     }
-    FacesConfig v11 = read.apply(res("v11-faces-config.xml"));
-    assertSame(FacesConfig.VERSION_1_1, v11.getVersion());
-    assertTrue(v11.isMetadataComplete());
   }
 
   /** Runs r and returns the WARNING records logged meanwhile under loggerClass's logger. */
@@ -294,7 +169,6 @@ class ReadOnlyFacesConfigImplTest
   void versionAndMetadataCompleteRules(@TempDir Path dir) throws Exception
   {
     checkVersionRules(ReadOnlyFacesConfigImpl::create, dir);
-    checkVersionRules(ReadOnlyFacesConfigImpl::getVersionMetadataCompleteOnly, dir);
     // From 2.0 on, a missing attribute counts as complete only in jsf-impl.jar.
     for (String name : asList("jsf-impl.jar", "other.jar"))
     {

@@ -38,16 +38,7 @@ public class LocaleConfigImpl
         if (n == null)
           return null;
 
-        XmlKey xmlKey;
-        try
-        {
-          xmlKey = getFacesConfigImpl().getDerivedXmlKey(getXmlKey(), QualifiedName.getQualifiedName(n.getNamespaceURI(), n.getLocalName()));
-        }
-        catch (UnsupportedOperationException usex)
-        {
-          // Same fallback as NamedList for configs that cannot derive keys.
-          xmlKey = ImmutableXmlKey.createElementKey(n.getNamespaceURI(), n.getLocalName());
-        }
+        XmlKey xmlKey = getFacesConfigImpl().getDerivedXmlKey(getXmlKey(), QualifiedName.getQualifiedName(n.getNamespaceURI(), n.getLocalName()));
         return new LocaleImpl(getFacesConfigImpl(), n, xmlKey);
     }
 

@@ -3,7 +3,6 @@ package oracle.jdevimpl.webapp.faces.config.modelimpl.attribute;
 import java.util.List;
 
 import oracle.jdeveloper.faces.model.attribute.Attribute;
-import oracle.jdeveloper.faces.model.base.Extension;
 import oracle.jdevimpl.webapp.faces.config.modelimpl.AbstractReadOnlyFacesConfigImpl;
 import oracle.jdevimpl.webapp.faces.config.modelimpl.toolinfo.ReadOnlyToolInfoImpl;
 
@@ -25,7 +24,7 @@ public class ReadOnlyAttributeImpl extends ReadOnlyToolInfoImpl
   }
 
   /**
-   * Overwrites all four values; the setters below all throw.
+   * Overwrites all four values.
    */
   public void init(String attributeName, String attributeClass,
                    String defaultValue, String suggestedValue)
@@ -41,19 +40,9 @@ public class ReadOnlyAttributeImpl extends ReadOnlyToolInfoImpl
     return this._attributeName;
   }
 
-  public void setAttributeName(String name)
-  {
-    throw new UnsupportedOperationException("update methods not supported in ReadOnlyFacesConfigImpl");
-  }
-
   public String getAttributeClass()
   {
     return this._attributeClass;
-  }
-
-  public void setAttributeClass(String attributeClass)
-  {
-    throw new UnsupportedOperationException("update methods not supported in ReadOnlyFacesConfigImpl");
   }
 
   public String getDefaultValue()
@@ -61,19 +50,9 @@ public class ReadOnlyAttributeImpl extends ReadOnlyToolInfoImpl
     return this._defaultValue;
   }
 
-  public void setDefaultValue(String value)
-  {
-    throw new UnsupportedOperationException("update methods not supported in ReadOnlyFacesConfigImpl");
-  }
-
   public String getSuggestedValue()
   {
     return this._suggestedValue;
-  }
-
-  public void setSuggestedValue(String value)
-  {
-    throw new UnsupportedOperationException("update methods not supported in ReadOnlyFacesConfigImpl");
   }
 
   /**
@@ -85,11 +64,6 @@ public class ReadOnlyAttributeImpl extends ReadOnlyToolInfoImpl
     if (this._extensions == null)
       this._extensions = createList();
     return _extensions;
-  }
-
-  public Extension createAttributeExtension(Object o)
-  {
-    throw new UnsupportedOperationException("create methods not supported in ReadOnlyFacesConfigImpl");
   }
 
   private List   _extensions;

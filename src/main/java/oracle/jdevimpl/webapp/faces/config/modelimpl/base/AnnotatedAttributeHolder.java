@@ -9,7 +9,7 @@ import oracle.jdevimpl.webapp.faces.config.modelimpl.toolinfo.AnnotatedToolInfoI
 
 /**
  * Attribute holder built from an annotation. Annotations declare no attributes, so the list is
- * always empty and creating one throws.
+ * always empty.
  */
 public class AnnotatedAttributeHolder extends AnnotatedToolInfoImpl {
     // --- constructor
@@ -31,10 +31,5 @@ public class AnnotatedAttributeHolder extends AnnotatedToolInfoImpl {
             throw new IllegalArgumentException("attributeName must be non null");
         }
         return null;
-    }
-
-    // --- can update interface
-    public Attribute createAttribute(String attributeName, String attributeClass) {
-        throw new UnsupportedOperationException("create methods not supported");
     }
 }

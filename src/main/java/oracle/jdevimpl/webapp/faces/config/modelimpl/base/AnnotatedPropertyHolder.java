@@ -8,7 +8,7 @@ import oracle.jdeveloper.faces.model.property.Property;
 
 /**
  * Property holder built from an annotation. Annotations declare no properties, so the list is
- * always empty and creating one throws.
+ * always empty.
  */
 public class AnnotatedPropertyHolder extends AnnotatedAttributeHolder {
     // --- constructor
@@ -26,10 +26,5 @@ public class AnnotatedPropertyHolder extends AnnotatedAttributeHolder {
             throw new IllegalArgumentException("propertyName must be non null");
         }
         return null;
-    }
-
-    // --- can update holder interface
-    public Property createProperty(String propertyName, String propertyClass) {
-        throw new UnsupportedOperationException("create methods not supported");
     }
 }

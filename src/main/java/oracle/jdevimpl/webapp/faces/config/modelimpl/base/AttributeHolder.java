@@ -6,7 +6,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import oracle.bali.xml.grammar.QualifiedName;
 import oracle.bali.xml.metadata.XmlKey;
 import oracle.jdeveloper.faces.model.attribute.Attribute;
 import oracle.jdevimpl.webapp.faces.config.modelimpl.AbstractFacesConfigImpl;
@@ -74,16 +73,6 @@ public class AttributeHolder
       _attributesByName.put(attributeName, value);
     }
     return value == _DUMMY ? null : (Attribute) value;
-  }
-
-  //====================================================================================================================
-  public Attribute createAttribute(String attributeName, String attributeClass)
-  {
-    Node node = AttributeImpl.createAttributeNode(getNode(), getXmlKey(), attributeName, attributeClass, getFacesConfigImpl());
-    XmlKey xmlKey = getFacesConfigImpl().getDerivedXmlKey(getXmlKey(),
-                                                        QualifiedName.getQualifiedName(node.getNamespaceURI(),
-                                                                                       node.getLocalName()));
-    return new AttributeImpl(getFacesConfigImpl(), node, xmlKey);
   }
 
   //====================================================================================================================

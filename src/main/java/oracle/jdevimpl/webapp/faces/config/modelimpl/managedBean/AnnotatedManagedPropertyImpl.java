@@ -68,10 +68,6 @@ public class AnnotatedManagedPropertyImpl extends AnnotatedToolInfoImpl implemen
       return _vlaue;
     }
 
-    public boolean containsNullValue() {
-      return getValue() == null;
-    }
-
     /**
      * Not supported; this property is read-only.
      *
