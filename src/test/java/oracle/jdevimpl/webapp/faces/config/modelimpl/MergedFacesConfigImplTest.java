@@ -5,10 +5,15 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.lang.ref.WeakReference;
 import java.net.URL;
 import java.net.URLClassLoader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.stream.Collectors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -23,6 +28,7 @@ import oracle.jdeveloper.faces.model.factory.ApplicationFactory;
 import oracle.jdeveloper.faces.model.managedBean.ManagedBean;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 import org.w3c.dom.Document;
 
 class MergedFacesConfigImplTest {
@@ -83,6 +89,26 @@ class MergedFacesConfigImplTest {
         assertTrue(cycle.getOrderingErrorMessage().startsWith("Circular ordering"), cycle.getOrderingErrorMessage());
         assertEquals("x,a,c", types(cycle));
         assertNull(new MergedFacesConfigImpl(List.of(a, c)).getOrderingErrorMessage());
+    }
+
+    @Test
+    void ordersJarsUnderWebInfLib(@TempDir Path dir) throws Exception {
+        // a jar in WEB-INF/lib is a library, not the application: its relative ordering applies
+        Path lib = Files.createDirectories(dir.resolve("WEB-INF/lib"));
+        List<FacesConfig> jars = new ArrayList<>();
+        for (String[] j : new String[][] { { "late", "<after><others/></after>" }, { "two", "" },
+                                           { "one", "<before><others/></before>" } }) {
+            Path jar = lib.resolve(j[0] + ".jar");
+            try (ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(jar))) {
+                zip.putNextEntry(new ZipEntry("META-INF/faces-config.xml"));
+                zip.write(("<faces-config xmlns='http://java.sun.com/xml/ns/javaee' version='2.0'><name>" + j[0]
+                        + "</name><ordering>" + j[1] + "</ordering><component><component-type>" + j[0]
+                        + "</component-type><component-class>C</component-class></component></faces-config>")
+                        .getBytes(StandardCharsets.UTF_8));
+            }
+            jars.add(ReadOnlyFacesConfigImpl.create(new URL("jar:" + jar.toUri() + "!/META-INF/faces-config.xml")));
+        }
+        assertEquals("one,two,late", types(new MergedFacesConfigImpl(jars)));
     }
 
     @Test

@@ -19,11 +19,12 @@ import oracle.jdevimpl.webapp.faces.config.modelimpl.LocatableFacesConfig;
 /**
  * Orders faces configs by the JSF 2.0 rules for absolute-ordering and ordering elements.
  *
- * The WEB-INF configs (FacesConfigUtil.isWebInfFacesConfig) are the application's own resources:
- * they are never reordered and come first, in input order. JSF processes them after all the
- * others, so their definitions win; MergedFacesConfigImpl lets the first model win on a lookup,
- * so putting them first gives them the same precedence there. Only their absolute-ordering is
- * read, and only the ordering elements of the other configs.
+ * The WEB-INF configs (FacesConfigUtil.isWebInfFacesConfig) not read from inside a jar are the
+ * application's own resources: they are never reordered and come first, in input order. A jar,
+ * even one in WEB-INF/lib, is a library's and is ordered like the others. JSF processes the
+ * application's configs after all the others, so their definitions win; MergedFacesConfigImpl
+ * lets the first model win on a lookup, so putting them first gives them the same precedence
+ * there. Only their absolute-ordering is read, and only the ordering elements of the other configs.
  */
 public final class FacesConfigOrderingWrapper
 {
@@ -51,7 +52,8 @@ public final class FacesConfigOrderingWrapper
       {
         continue;
       }
-      if (FacesConfigUtil.isWebInfFacesConfig(fc))
+      if (FacesConfigUtil.isWebInfFacesConfig(fc) &&
+          !"jar".equals(((LocatableFacesConfig) fc).getOwningUrl().getProtocol()))
       {
         ordered.add(fc);
         // Only one application config should carry it; the first one found is used.
