@@ -92,7 +92,7 @@ public class RuntimeManagedBeanHandler extends ManagedBeanHandler{
     Map<String, Field> annotatedFields = new HashMap<String, Field>();
     // Keys are property names. Because the subclass is scanned before its superclasses and an
     // existing key is never replaced, a subclass field hides an inherited one with the same name.
-    collectAnnotatedFields(mbClass, annotatedFields);
+    collectAnnotatedFields(classLoader, mbClass, annotatedFields);
     
     if (!annotatedFields.isEmpty()) {
       Class[] par = new Class[0];
@@ -123,9 +123,9 @@ public class RuntimeManagedBeanHandler extends ManagedBeanHandler{
   }
   
   @SuppressWarnings("unchecked")
-  private static void collectAnnotatedFields(Class<?> baseClass, Map<String, Field> annotatedFields) throws ClassNotFoundException {
+  private static void collectAnnotatedFields(ClassLoader classLoader, Class<?> baseClass, Map<String, Field> annotatedFields) throws ClassNotFoundException {
 
-    final Class managedPropertyClass = Class.forName("javax.faces.bean.ManagedProperty");
+    final Class managedPropertyClass = classLoader.loadClass("javax.faces.bean.ManagedProperty");
 
     Class[] par = new Class[0];
     Method mthd = null;
@@ -157,7 +157,7 @@ public class RuntimeManagedBeanHandler extends ManagedBeanHandler{
     Class<?> superClass = baseClass.getSuperclass();
     // Recursion walks up the superclasses and stops before Object, which has no fields to scan.
     if (!Object.class.equals(superClass)) {
-      collectAnnotatedFields(superClass, annotatedFields);
+      collectAnnotatedFields(classLoader, superClass, annotatedFields);
     }
   }
 

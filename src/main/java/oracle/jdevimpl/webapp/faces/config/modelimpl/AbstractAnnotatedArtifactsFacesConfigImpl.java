@@ -131,6 +131,12 @@ public abstract class AbstractAnnotatedArtifactsFacesConfigImpl
     }
 
     public Component getComponentByType(String componentType) {
+        for (Object component: getComponents()) {
+            if (componentType.equals(((Component)component).getComponentType())) {
+                return (Component)component;
+            }
+        }
+
         return null;
     }
 

@@ -1,6 +1,7 @@
 package oracle.jdevimpl.webapp.faces.config.annotation;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -20,6 +21,7 @@ import javax.tools.ToolProvider;
 
 import oracle.jdeveloper.faces.model.FacesConfig;
 import oracle.jdeveloper.faces.model.managedBean.ManagedBean;
+import oracle.jdevimpl.webapp.faces.config.modelimpl.MergedFacesConfigImpl;
 import oracle.jdevimpl.webapp.faces.config.modelimpl.RuntimeAnnotatedArtifactsFacesConfigImpl;
 
 import org.junit.jupiter.api.Test;
@@ -40,8 +42,11 @@ class RuntimeAnnotationScanTest {
 
     @Test
     void scanFindsEveryKindInClassesAndJar() throws Exception {
-        new AnnotatedFacesConfigComponentsTestSuite(scan("app", V20, V20)).runTests();
-        FacesConfig complete = scan("complete", COMPLETE, V20);
+        // The loader holds its own copy of the JSF API, as a web application with it in WEB-INF/lib.
+        FacesConfig app = scan("app", V20, V20, true);
+        new AnnotatedFacesConfigComponentsTestSuite(app).runTests();
+        assertNotNull(new MergedFacesConfigImpl(List.of(app)).getComponentByType("test.component1"));
+        FacesConfig complete = scan("complete", COMPLETE, V20, false);
         assertTrue(complete.getManagedBeans().isEmpty() && complete.getConverters().isEmpty()
                    && complete.getComponents().isEmpty() && complete.getValidators().isEmpty()
                    && complete.getReferencedBeans().isEmpty() && complete.getBehaviors().isEmpty());
@@ -49,10 +54,10 @@ class RuntimeAnnotationScanTest {
 
     @Test
     void scanRules() throws Exception {
-        assertTrue(scan("v12", "version=\"1.2\"", V20).getManagedBeans().isEmpty());
+        assertTrue(scan("v12", "version=\"1.2\"", V20, false).getManagedBeans().isEmpty());
         // A jar whose own faces-config is metadata-complete is skipped; WEB-INF/classes is not.
         Map<String, ManagedBean> beans = new TreeMap<>();
-        for (Object mb : scan("jarComplete", V20, COMPLETE).getManagedBeans()) {
+        for (Object mb : scan("jarComplete", V20, COMPLETE, false).getManagedBeans()) {
             beans.put(((ManagedBean)mb).getManagedBeanClass(), (ManagedBean)mb);
         }
         assertEquals(List.of("project1.ManagedBean1", "project1.ManagedBean2", "project1.ManagedBean3"),
@@ -65,9 +70,10 @@ class RuntimeAnnotationScanTest {
 
     /**
      * Builds the folder under dir/name with the fixture faces-config.xml, its version attribute
-     * replaced by webInf (WEB-INF) and jar (the jar's META-INF), and scans it.
+     * replaced by webInf (WEB-INF) and jar (the jar's META-INF), and scans it. With ownApi the
+     * loader holds the JSF API jar itself, over the platform loader, instead of sharing the test's.
      */
-    private FacesConfig scan(String name, String webInf, String jar) throws Exception {
+    private FacesConfig scan(String name, String webInf, String jar, boolean ownApi) throws Exception {
         Path fixtures = Path.of(getClass().getResource("/annotation-fixtures").toURI());
         String config = Files.readString(fixtures.resolve("faces-config.xml"));
         Path app = dir.resolve(name), classes = app.resolve("WEB-INF/classes");
@@ -85,19 +91,25 @@ class RuntimeAnnotationScanTest {
                 out.write(Files.readAllBytes(p));
             }
         }
-        ClassLoader loader = new URLClassLoader(new URL[] { classes.toUri().toURL(), jarFile.toUri().toURL() },
-                                                getClass().getClassLoader());
+        ClassLoader loader = ownApi
+            ? new URLClassLoader(new URL[] { classes.toUri().toURL(), jarFile.toUri().toURL(), apiJar().toUri().toURL() },
+                                 ClassLoader.getPlatformClassLoader())
+            : new URLClassLoader(new URL[] { classes.toUri().toURL(), jarFile.toUri().toURL() },
+                                 getClass().getClassLoader());
         return new RuntimeAnnotatedArtifactsFacesConfigImpl(loader,
             new MockServletContext("file:" + app, new FileSystemResourceLoader()));
     }
 
     private static void compile(Path sources, Path out) throws Exception {
         Files.createDirectories(out);
-        List<String> args = new ArrayList<>(List.of("-XDsuppressNotes", "-d", out.toString(), "-cp",
-            Path.of(javax.faces.bean.ManagedBean.class.getProtectionDomain().getCodeSource().getLocation().toURI()).toString()));
+        List<String> args = new ArrayList<>(List.of("-XDsuppressNotes", "-d", out.toString(), "-cp", apiJar().toString()));
         try (Stream<Path> files = Files.list(sources)) {
             files.forEach(p -> args.add(p.toString()));
         }
         assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, args.toArray(new String[0])));
+    }
+
+    private static Path apiJar() throws Exception {
+        return Path.of(javax.faces.bean.ManagedBean.class.getProtectionDomain().getCodeSource().getLocation().toURI());
     }
 }
