@@ -235,15 +235,16 @@ public class FacesConfigHandler implements ContentHandler, LexicalHandler {
 
         public ReadOnlyDescriptionImpl createDescription(FacesConfigElement element) {
             String value = element.getValue();
-            // Keyed by text alone: a later description with the same text reuses the first object,
-            // including its xml:lang.
-            ReadOnlyDescriptionImpl descr = _readOnlyDescriptionImplHashMap.get(value);
+            String language = element.getAttsValue("xml:lang");
+            // Keyed by text and xml:lang, as the icons are: "ISBN check#en-US".
+            String key = value + "#" + language;
+            ReadOnlyDescriptionImpl descr = _readOnlyDescriptionImplHashMap.get(key);
             if (descr == null) {
                 // Description does not have any additional data to read
                 descr =
                     new ReadOnlyDescriptionImpl(_readOnlyFacesConfigImpl, value,
-                                                element.getAttsValue("xml:lang"));
-                _readOnlyDescriptionImplHashMap.put(value, descr);
+                                                language);
+                _readOnlyDescriptionImplHashMap.put(key, descr);
             }
             return descr;
         }
@@ -311,6 +312,10 @@ public class FacesConfigHandler implements ContentHandler, LexicalHandler {
 
     private LinkedList<String> descriptionStack =
         new LinkedList<String>();
+    /*
+     * Text seen since the last tag; flushText hands it on at the next tag
+     */
+    private final StringBuilder textRun = new StringBuilder();
     private Document _scratchDocument;
     private boolean _scanOnlyVersionMetadataComplete;
     public final static String SCAN_VERSION_METADATA_COMPLETE_DONE = "Scan version and metadate-complete done";
@@ -439,6 +444,7 @@ public class FacesConfigHandler implements ContentHandler, LexicalHandler {
     @Override
     public void startElement(String uri, String localName, String qName,
                              Attributes atts) throws SAXException {
+        flushText();
         int localNameNID = getLocalNameNID(localName);
         if (localNameNID == _FACES_CONFIG_NID) {
             String version = atts.getValue("version");
@@ -547,6 +553,7 @@ public class FacesConfigHandler implements ContentHandler, LexicalHandler {
     @Override
     public void endElement(String uri, String localName,
                            String qName) throws SAXException {
+        flushText();
         int localNameNID = getLocalNameNID(localName);
 
         startElementOn = false;
@@ -630,8 +637,8 @@ public class FacesConfigHandler implements ContentHandler, LexicalHandler {
         }
         // Rebuilds the inner markup of a description as text. Example: <description>a <b>bold</b>
         // c <br></br></description> leaves "a", "<b>", "bold", "</b>", "c", "<br/>" in
-        // descriptionStack, joined to "a<b>bold</b>c<br/>". Each chunk is trimmed before it is
-        // stored, so no whitespace remains between the pieces.
+        // descriptionStack, joined to "a<b>bold</b>c<br/>". Each run of text between tags is
+        // trimmed as a whole before it is stored, so no whitespace remains between the pieces.
         if (descriptionOn) {
             if (localNameNID == __DESCRIPTION_NID) {
                 descriptionOn = false;
@@ -701,13 +708,20 @@ public class FacesConfigHandler implements ContentHandler, LexicalHandler {
     @Override
     public void characters(char[] ch, int start,
                            int length) throws SAXException {
-        if (length == 0) return;
-        
+        // A parser may deliver one run of text in several calls, as around an entity reference, so
+        // the run is gathered here and trimmed as a whole at the next tag.
+        textRun.append(ch, start, length);
+    }
+
+    private void flushText() {
+        if (textRun.length() == 0) return;
+        String value = textRun.toString().trim();
+        textRun.setLength(0);
+
         // startElementOn is true only between a start tag and the next end tag. Text that follows
         // a child's end tag is therefore ignored, except inside a description, where it still
         // counts.
         if (startElementOn) {
-            String value = new String(ch, start, length).trim();
             if (value.length() > 0) {
                 if (descriptionOn) {
                     descriptionStack.add(value);
@@ -715,8 +729,7 @@ public class FacesConfigHandler implements ContentHandler, LexicalHandler {
                     if (treeCreationOn == 0) {
                         // With startElementOn set and no tree open, the last stack entry is the
                         // element whose start tag was just seen, because every such start pushes
-                        // exactly one entry. Text split across several characters() calls is
-                        // appended chunk by chunk, each trimmed.
+                        // exactly one entry.
                         FacesConfigElement activeElem = stack.get(stack.size() - 1);
                         activeElem.appendValue(value);
                     } else if (treeCreationOn > 0) {
@@ -739,7 +752,6 @@ public class FacesConfigHandler implements ContentHandler, LexicalHandler {
             }
         } else {
             if (descriptionOn) {
-                String value = new String(ch, start, length).trim();
                 if (value.length() > 0) {
                     descriptionStack.add(value);
                 }

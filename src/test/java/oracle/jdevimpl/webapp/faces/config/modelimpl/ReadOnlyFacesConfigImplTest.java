@@ -318,6 +318,29 @@ class ReadOnlyFacesConfigImplTest
   }
 
   @Test
+  void entityTextAndDescriptionLanguagesMatchTheDomRead(@TempDir Path dir) throws Exception
+  {
+    URL url = Files.writeString(dir.resolve("faces-config.xml"), JAVAEE + " version='2.0'><managed-bean>"
+        + "<description>Tom &amp; Jerry</description><managed-bean-name>b</managed-bean-name>"
+        + "<managed-bean-class>B</managed-bean-class><managed-bean-scope>none</managed-bean-scope>"
+        + "<managed-property><property-name>p</property-name><value> Books &amp; maps </value></managed-property>"
+        + "</managed-bean><converter><description xml:lang='en-US'>ISBN check</description>"
+        + "<converter-id>c</converter-id><converter-class>C</converter-class></converter>"
+        + "<validator><description xml:lang='en-GB'>ISBN check</description>"
+        + "<validator-id>v</validator-id><validator-class>V</validator-class></validator></faces-config>").toUri().toURL();
+    for (FacesConfig fc : asList(ReadOnlyFacesConfigImpl.create(url), ReadOnlyDOMFacesConfigImpl.create(url)))
+    {
+      ManagedBean bean = (ManagedBean) fc.getManagedBeans().get(0);
+      assertEquals("Tom & Jerry", bean.getDescription().getDescription());
+      assertEquals("Books & maps", ((ManagedProperty) bean.getManagedProperties().get(0)).getValue());
+      Description conv = (Description) ((Converter) fc.getConverters().get(0)).getDescriptions().get(0);
+      Description val = (Description) ((Validator) fc.getValidators().get(0)).getDescriptions().get(0);
+      assertEquals(asList("ISBN check/en-US", "ISBN check/en-GB"),
+                   asList(conv.getDescription() + "/" + conv.getLanguage(), val.getDescription() + "/" + val.getLanguage()));
+    }
+  }
+
+  @Test
   void malformedFileGivesNullAndAWarning()
   {
     URL url = res("malformed-faces-config.xml");
