@@ -26,7 +26,9 @@ import oracle.jdeveloper.faces.model.factory.ExternalContextFactory;
 import oracle.jdeveloper.faces.model.managedBean.*;
 import oracle.jdeveloper.faces.model.property.Property;
 import oracle.jdeveloper.faces.model.renderer.RenderKit;
+import oracle.jdeveloper.faces.model.toolinfo.Description;
 import oracle.jdeveloper.faces.model.toolinfo.ToolInfo;
+import oracle.jdeveloper.faces.model.validator.Validator;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
