@@ -31,6 +31,7 @@ public final class FacesConfigUtil
      * Same string as FACES_CONFIG_NAMESPACE_1_2, so a check against either constant matches both.
      */
     public static final String FACES_CONFIG_NAMESPACE_JAVAEE   = "http://java.sun.com/xml/ns/javaee";
+    public static final String FACES_CONFIG_NAMESPACE_2_2   = "http://xmlns.jcp.org/xml/ns/javaee";
     public static final String FACES_CONFIG_LOCAL_NAME = "faces-config";
     
     /**
@@ -57,12 +58,13 @@ public final class FacesConfigUtil
     public static final String getFacesConfigNamespace(Document doc)
     {
         // Falls back to the 1.2 namespace in three cases: the root is not faces-config, the
-        // namespace is neither known one, or no 1.0/1.1 DTD is declared. doc must not be null.
+        // namespace is none of the known ones, or no 1.0/1.1 DTD is declared. doc must not be null.
         Element root = doc.getDocumentElement();
         if (root != null && FACES_CONFIG_LOCAL_NAME.equals(DomUtils.getLocalName(root)))
         {
             String namespace = root.getNamespaceURI();
-            if (FACES_CONFIG_NAMESPACE_1_1.equals(namespace) || FACES_CONFIG_NAMESPACE_1_2.equals(namespace))
+            if (FACES_CONFIG_NAMESPACE_1_1.equals(namespace) || FACES_CONFIG_NAMESPACE_1_2.equals(namespace)
+                    || FACES_CONFIG_NAMESPACE_2_2.equals(namespace))
                 return namespace;
 
             // Check DTD

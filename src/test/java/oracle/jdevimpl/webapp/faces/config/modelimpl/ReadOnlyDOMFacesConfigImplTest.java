@@ -4,6 +4,7 @@ import static oracle.jdevimpl.webapp.faces.config.modelimpl.ReadOnlyFacesConfigI
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.net.URL;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.logging.LogRecord;
@@ -14,6 +15,9 @@ import oracle.jdeveloper.faces.model.application.ResourceBundle;
 import oracle.jdeveloper.faces.model.component.Component;
 import oracle.jdeveloper.faces.model.managedBean.ManagedBean;
 import oracle.jdeveloper.faces.model.managedBean.ManagedProperty;
+import oracle.jdeveloper.faces.model.navigation.NavigationCase;
+import oracle.jdeveloper.faces.model.navigation.NavigationRule;
+import oracle.jdevimpl.webapp.faces.config.modelimpl.base.NodeHolder;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -42,6 +46,23 @@ class ReadOnlyDOMFacesConfigImplTest
     // The 1.1 file's elements have no namespace and are still listed.
     ManagedBean old = (ManagedBean) ReadOnlyDOMFacesConfigImpl.create(res("v11-faces-config.xml")).getManagedBeans().get(0);
     assertEquals("old", old.getManagedBeanName());
+  }
+
+  @Test
+  void readsJsf22NamespaceAndCdata(@TempDir Path dir) throws Exception
+  {
+    String ns = "http://xmlns.jcp.org/xml/ns/javaee";
+    Path file = Files.writeString(dir.resolve("faces-config.xml"),
+        "<faces-config xmlns='" + ns + "' version='2.2'><managed-bean><managed-bean-name>cart</managed-bean-name>"
+        + "<managed-bean-class>demo.Cart</managed-bean-class><managed-bean-scope>session</managed-bean-scope></managed-bean>"
+        + "<navigation-rule><navigation-case><if><![CDATA[#{cart.itemCount < 1}]]></if>"
+        + "<to-view-id>/empty.xhtml</to-view-id></navigation-case></navigation-rule></faces-config>");
+    ReadOnlyDOMFacesConfigImpl fc = (ReadOnlyDOMFacesConfigImpl) ReadOnlyDOMFacesConfigImpl.create(file.toUri().toURL());
+    assertEquals("cart", ((ManagedBean) fc.getManagedBeans().get(0)).getManagedBeanName());
+    NavigationCase nc = (NavigationCase) ((NavigationRule) fc.getNavigationRules().get(0)).getNavigationCases().get(0);
+    assertEquals("#{cart.itemCount < 1}", nc.getIf());
+    ManagedBean created = new DOMFacesConfigImpl(fc.getOwningUrl(), fc.getDocument()).createManagedBean("b", "demo.B", "none");
+    assertEquals(ns, ((NodeHolder) created).getNode().getNamespaceURI());
   }
 
   @Test

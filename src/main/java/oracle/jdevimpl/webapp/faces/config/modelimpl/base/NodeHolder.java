@@ -45,9 +45,8 @@ public class NodeHolder implements MutableObject
   //====================================================================================================================
   public static final String getTextNodeValue(Node node)
   {
-    // Returns the first text child whose trimmed value is not empty, in trimmed form, skipping
-    // whitespace-only text nodes. Example: children "\n  " then " abc " give "abc". CDATA sections
-    // are a different node type and are not read.
+    // Returns the first text or CDATA child whose trimmed value is not empty, in trimmed form,
+    // skipping whitespace-only ones. Example: children "\n  " then " abc " give "abc".
     if (node.hasChildNodes())
     {
       NodeList children = node.getChildNodes();
@@ -55,7 +54,7 @@ public class NodeHolder implements MutableObject
       {
         Node child = children.item(i);
         
-        if (child.getNodeType() == Node.TEXT_NODE)
+        if (child.getNodeType() == Node.TEXT_NODE || child.getNodeType() == Node.CDATA_SECTION_NODE)
         {
           String text = child.getNodeValue();
           if (text != null)
