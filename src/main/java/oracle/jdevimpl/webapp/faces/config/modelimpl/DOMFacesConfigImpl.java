@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import oracle.bali.xml.dom.util.DomUtils;
@@ -289,10 +290,19 @@ public class DOMFacesConfigImpl
     }
 
     /**
-     * Inserts before refChild, or appends when refChild is null.
+     * Inserts before refChild. With no refChild, the new element goes before the first child
+     * element that _ORDER puts after it, and is appended when there is none.
      */
     @Override
     public void insertChild(Node newNode, Node refChild, Node parent, XmlKey key) {
+        List<String> order = _ORDER.getOrDefault(DomUtils.getLocalName(parent), List.of());
+        int rank = order.indexOf(DomUtils.getLocalName(newNode));
+        for (Node n = parent.getFirstChild(); refChild == null && rank >= 0 && n != null;
+             n = n.getNextSibling()) {
+            if (DomUtils.isElement(n) && order.indexOf(DomUtils.getLocalName(n)) > rank) {
+                refChild = n;
+            }
+        }
         parent.insertBefore(newNode, refChild);
     }
 
@@ -317,4 +327,50 @@ public class DOMFacesConfigImpl
     private static final int _CHANGED = 30;
     private static final String[] _SCOPES = {"request", "session", "application", "none"};
     private static final String _VIEW_SCOPE = "view";
+    /**
+     * For each parent element the model writes into, the children it writes in faces-config schema
+     * order. Parents the schema leaves in any order (faces-config, application, factory,
+     * absolute-ordering) keep appending, as does lifecycle, whose one child inserted here comes last.
+     */
+    private static final Map<String, List<String>> _ORDER = Map.ofEntries(
+        Map.entry("managed-bean", List.of("description", "display-name", "icon",
+            "managed-bean-name", "managed-bean-class", "managed-bean-scope", "managed-property",
+            "map-entries", "list-entries", "managed-bean-extension")),
+        Map.entry("managed-property", List.of("description", "display-name", "icon",
+            "property-name", "property-class", "map-entries", "null-value", "value",
+            "list-entries")),
+        Map.entry("map-entries", List.of("key-class", "value-class", "map-entry")),
+        Map.entry("map-entry", List.of("key", "null-value", "value")),
+        Map.entry("list-entries", List.of("value-class", "null-value", "value")),
+        Map.entry("navigation-rule", List.of("description", "display-name", "icon",
+            "from-view-id", "navigation-case", "navigation-rule-extension")),
+        Map.entry("navigation-case", List.of("description", "display-name", "icon",
+            "from-action", "from-outcome", "if", "to-view-id", "redirect")),
+        Map.entry("component", List.of("description", "display-name", "icon", "component-type",
+            "component-class", "facet", "attribute", "property", "component-extension")),
+        Map.entry("facet", List.of("description", "display-name", "icon", "facet-name",
+            "facet-extension")),
+        Map.entry("attribute", List.of("description", "display-name", "icon", "attribute-name",
+            "attribute-class", "default-value", "suggested-value", "attribute-extension")),
+        Map.entry("property", List.of("description", "display-name", "icon", "property-name",
+            "property-class", "default-value", "suggested-value", "property-extension")),
+        Map.entry("converter", List.of("description", "display-name", "icon", "converter-id",
+            "converter-for-class", "converter-class", "attribute", "property",
+            "converter-extension")),
+        Map.entry("validator", List.of("description", "display-name", "icon", "validator-id",
+            "validator-class", "attribute", "property", "validator-extension")),
+        Map.entry("behavior", List.of("description", "display-name", "icon", "behavior-id",
+            "behavior-class", "attribute", "property", "behavior-extension")),
+        Map.entry("referenced-bean", List.of("description", "display-name", "icon",
+            "referenced-bean-name", "referenced-bean-class")),
+        Map.entry("render-kit", List.of("description", "display-name", "icon", "render-kit-id",
+            "render-kit-class", "renderer", "render-kit-extension")),
+        Map.entry("renderer", List.of("description", "display-name", "icon", "component-family",
+            "renderer-type", "renderer-class", "facet", "attribute", "renderer-extension")),
+        Map.entry("icon", List.of("small-icon", "large-icon")),
+        Map.entry("locale-config", List.of("default-locale", "supported-locale")),
+        Map.entry("resource-bundle", List.of("base-name", "var")),
+        Map.entry("ordering", List.of("after", "before")),
+        Map.entry("after", List.of("name", "others")),
+        Map.entry("before", List.of("name", "others")));
 }

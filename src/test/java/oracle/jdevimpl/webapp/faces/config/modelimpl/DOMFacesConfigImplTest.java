@@ -29,6 +29,7 @@ import oracle.jdeveloper.faces.model.ordering.Ordering;
 import oracle.jdeveloper.faces.model.referencedBean.ReferencedBean;
 import oracle.jdeveloper.faces.model.renderer.RenderKit;
 import oracle.jdeveloper.faces.model.renderer.Renderer;
+import oracle.jdeveloper.faces.model.toolinfo.Description;
 import oracle.jdeveloper.faces.model.validator.Validator;
 import oracle.jdevimpl.webapp.faces.config.modelimpl.base.NamedList;
 import oracle.jdevimpl.webapp.faces.config.modelimpl.base.NodeHolder;
@@ -160,6 +161,25 @@ class DOMFacesConfigImplTest
     assertEquals("base", ((Name) back.getOrdering().getAfter().getEntries().get(0)).getName());
     ManagedBean oldDom = (ManagedBean) ReadOnlyDOMFacesConfigImpl.create(saved).getManagedBeans().get(0);
     assertEquals("30 40", oldDom.getExtraInfo("pos"));
+  }
+
+  @Test
+  void newChildrenGoInSchemaOrder() throws Exception
+  {
+    Document doc = parse();
+    DOMFacesConfigImpl fc = new DOMFacesConfigImpl(url, doc);
+    NavigationRule rule = (NavigationRule) fc.getNavigationRules().get(0);
+    NavigationCase nc = rule.createNavigationCase("/b.xhtml");
+    nc.setFromOutcome("ok");   // a setter that creates a missing child
+    rule.getNavigationCases().add(nc);
+    ManagedBean old = (ManagedBean) fc.getManagedBeans().get(0);
+    old.getDescriptions().add(old.createDescription("Products on sale"));   // an add to a list
+
+    String xml = text(doc);
+    assertTrue(xml.contains("<from-outcome>ok</from-outcome><to-view-id>/b.xhtml</to-view-id>"), xml);
+    assertTrue(xml.contains("<description>Products on sale</description><managed-bean-name>"), xml);
+    ManagedBean back = (ManagedBean) ReadOnlyFacesConfigImpl.create(save(doc)).getManagedBeans().get(0);
+    assertEquals("Products on sale", ((Description) back.getDescriptions().get(0)).getDescription());
   }
 
   @Test
