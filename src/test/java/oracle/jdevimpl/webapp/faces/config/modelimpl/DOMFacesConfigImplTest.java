@@ -19,6 +19,9 @@ import oracle.jdeveloper.faces.model.FacesConfigEvent;
 import oracle.jdeveloper.faces.model.FacesConfigListener;
 import oracle.jdeveloper.faces.model.managedBean.ManagedBean;
 import oracle.jdeveloper.faces.model.managedBean.ManagedProperty;
+import oracle.jdeveloper.faces.model.navigation.NavigationCase;
+import oracle.jdeveloper.faces.model.navigation.NavigationRule;
+import oracle.jdeveloper.faces.model.toolinfo.Description;
 import oracle.jdevimpl.webapp.faces.config.modelimpl.base.NamedList;
 import oracle.jdevimpl.webapp.faces.config.modelimpl.base.NodeHolder;
 
@@ -87,6 +90,25 @@ class DOMFacesConfigImplTest
     assertEquals("demo.Old2", ((ManagedBean) back.getManagedBeans().get(0)).getManagedBeanClass());
     assertTrue(back.getValidators().isEmpty());
     assertEquals("10 20", ((ManagedBean) ReadOnlyDOMFacesConfigImpl.create(saved).getManagedBeans().get(0)).getExtraInfo("pos"));
+  }
+
+  @Test
+  void newChildrenGoInSchemaOrder() throws Exception
+  {
+    Document doc = parse();
+    DOMFacesConfigImpl fc = new DOMFacesConfigImpl(url, doc);
+    NavigationRule rule = (NavigationRule) fc.getNavigationRules().get(0);
+    NavigationCase nc = rule.createNavigationCase("/b.xhtml");
+    nc.setFromOutcome("ok");   // a setter that creates a missing child
+    rule.getNavigationCases().add(nc);
+    ManagedBean old = (ManagedBean) fc.getManagedBeans().get(0);
+    old.getDescriptions().add(old.createDescription("Products on sale"));   // an add to a list
+
+    String xml = text(doc);
+    assertTrue(xml.contains("<from-outcome>ok</from-outcome><to-view-id>/b.xhtml</to-view-id>"), xml);
+    assertTrue(xml.contains("<description>Products on sale</description><managed-bean-name>"), xml);
+    ManagedBean back = (ManagedBean) ReadOnlyFacesConfigImpl.create(save(doc)).getManagedBeans().get(0);
+    assertEquals("Products on sale", ((Description) back.getDescriptions().get(0)).getDescription());
   }
 
   @Test
