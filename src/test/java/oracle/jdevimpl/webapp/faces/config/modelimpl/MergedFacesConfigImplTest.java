@@ -5,15 +5,12 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.lang.ref.Reference;
 import java.net.URL;
 import java.net.URLClassLoader;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.stream.Collectors;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -94,15 +91,10 @@ class MergedFacesConfigImplTest {
         List<FacesConfig> jars = new ArrayList<>();
         for (String[] j : new String[][] { { "late", "<after><others/></after>" }, { "two", "" },
                                            { "one", "<before><others/></before>" } }) {
-            Path jar = lib.resolve(j[0] + ".jar");
-            try (ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(jar))) {
-                zip.putNextEntry(new ZipEntry("META-INF/faces-config.xml"));
-                zip.write(("<faces-config xmlns='http://java.sun.com/xml/ns/javaee' version='2.0'><name>" + j[0]
-                        + "</name><ordering>" + j[1] + "</ordering><component><component-type>" + j[0]
-                        + "</component-type><component-class>C</component-class></component></faces-config>")
-                        .getBytes(StandardCharsets.UTF_8));
-            }
-            jars.add(ReadOnlyFacesConfigImpl.create(new URL("jar:" + jar.toUri() + "!/META-INF/faces-config.xml")));
+            jars.add(ReadOnlyFacesConfigImpl.create(ReadOnlyFacesConfigImplTest.jarConfig(lib.resolve(j[0] + ".jar"),
+                    ReadOnlyFacesConfigImplTest.JAVAEE + " version='2.0'><name>" + j[0] + "</name><ordering>" + j[1]
+                    + "</ordering><component><component-type>" + j[0]
+                    + "</component-type><component-class>C</component-class></component></faces-config>")));
         }
         assertEquals("one,two,late", types(new MergedFacesConfigImpl(jars)));
     }

@@ -122,6 +122,17 @@ class ReadOnlyFacesConfigImplTest
     }
   }
 
+  /** Writes jar with config as its META-INF/faces-config.xml and returns that entry's URL. */
+  static URL jarConfig(Path jar, String config) throws IOException
+  {
+    try (ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(jar)))
+    {
+      zip.putNextEntry(new ZipEntry("META-INF/faces-config.xml"));
+      zip.write(config.getBytes(StandardCharsets.UTF_8));
+    }
+    return new URL("jar:" + jar.toUri() + "!/META-INF/faces-config.xml");
+  }
+
   /** Runs r and returns the WARNING records logged meanwhile under loggerClass's logger. */
   static List<LogRecord> warnings(Class<?> loggerClass, Runnable r)
   {
@@ -174,13 +185,7 @@ class ReadOnlyFacesConfigImplTest
     // From 2.0 on, a missing attribute counts as complete only in jsf-impl.jar.
     for (String name : asList("jsf-impl.jar", "other.jar"))
     {
-      Path jar = dir.resolve(name);
-      try (ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(jar)))
-      {
-        zip.putNextEntry(new ZipEntry("META-INF/faces-config.xml"));
-        zip.write((JAVAEE + " version='2.0'/>").getBytes(StandardCharsets.UTF_8));
-      }
-      URL url = new URL("jar:" + jar.toUri() + "!/META-INF/faces-config.xml");
+      URL url = jarConfig(dir.resolve(name), JAVAEE + " version='2.0'/>");
       assertEquals(name.equals("jsf-impl.jar"), ReadOnlyFacesConfigImpl.getVersionMetadataCompleteOnly(url).isMetadataComplete());
     }
   }
