@@ -112,6 +112,19 @@ class DOMFacesConfigImplTest
   }
 
   @Test
+  void setterReplacesCdataValue() throws Exception
+  {
+    Document doc = parse();
+    NavigationRule rule = (NavigationRule) new DOMFacesConfigImpl(url, doc).getNavigationRules().get(0);
+    NavigationCase nc = (NavigationCase) rule.getNavigationCases().get(0);
+    assertEquals("#{login.attempts < 3}", nc.getIf());
+    nc.setIf("#{login.attempts < 5}");
+    assertEquals("#{login.attempts < 5}", nc.getIf());
+    rule = (NavigationRule) ReadOnlyFacesConfigImpl.create(save(doc)).getNavigationRules().get(0);
+    assertEquals("#{login.attempts < 5}", ((NavigationCase) rule.getNavigationCases().get(0)).getIf());
+  }
+
+  @Test
   void listAddsBeforeSetsAndRemovesWithSizeEvents() throws Exception
   {
     DOMFacesConfigImpl fc = new DOMFacesConfigImpl(url, parse());

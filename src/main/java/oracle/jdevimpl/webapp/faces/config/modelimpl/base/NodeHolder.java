@@ -74,7 +74,7 @@ public class NodeHolder implements MutableObject
   //====================================================================================================================
   /**
    * Sets the element's text value.  If there is an existing
-   * text node, it just changes the value there.  Otherwise, it 
+   * text or CDATA node, it just changes the value there.  Otherwise, it 
    * creates a new text node.
    */
   public static final void setTextNodeValue(NodeHolder holder, String value)
@@ -107,14 +107,14 @@ public class NodeHolder implements MutableObject
     {
       Node textNode = null;
   
-      // Only the first text child is updated; any further text nodes keep their old values.
+      // Only the first text or CDATA child is updated; any further ones keep their old values.
       if (node.hasChildNodes())          
       {
         NodeList children = node.getChildNodes();
         for (int i = 0; i < children.getLength(); i++)
         {
           Node child = children.item(i);
-          if (child.getNodeType() == Node.TEXT_NODE)
+          if (child.getNodeType() == Node.TEXT_NODE || child.getNodeType() == Node.CDATA_SECTION_NODE)
           {
             textNode = child;
             break;
@@ -262,7 +262,7 @@ public class NodeHolder implements MutableObject
   //====================================================================================================================
   /**
    * Sets the element's text value.  If there is an existing
-   * text node, it just changes the value there.  Otherwise, it 
+   * text or CDATA node, it just changes the value there.  Otherwise, it 
    * creates a new text node.
    */
   public void setTextNodeValue(String value)
