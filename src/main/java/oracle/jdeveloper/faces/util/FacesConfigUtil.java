@@ -49,7 +49,7 @@ public final class FacesConfigUtil
      * Below every real code, so an "at least version X" comparison treats unknown as too old.
      */
     public static final int JSF_VERSION_UNKNOWN = -1;
-    public static final int JSF_VERSION_LATEST = JSF_VERSION_TWO_DOT_ONE;
+    public static final int JSF_VERSION_LATEST = JSF_VERSION_TWO_DOT_TWO;
     private static final String WEBINF = "WEB-INF";
  
     /**

@@ -26,6 +26,7 @@ class FacesConfigUtilTest
     assertEquals(FacesConfigUtil.JSF_VERSION_UNKNOWN, FacesConfigUtil.getJSFVersion(" 2.0"));
     assertEquals("1.1", FacesConfigUtil.getJSFVersionMap(FacesConfigUtil.JSF_VERSION_ONE_DOT_ONE));
     assertNull(FacesConfigUtil.getJSFVersionMap(FacesConfigUtil.JSF_VERSION_UNKNOWN));
+    assertEquals("2.2", FacesConfigUtil.getJSFVersionMap(FacesConfigUtil.JSF_VERSION_LATEST));
     assertSame(FacesConfig.VERSION_2_2, FacesConfigUtil.getJSFVersionObject("2.2"));
     assertSame(FacesConfig.VERSION_UNKNOWN, FacesConfigUtil.getJSFVersionObject("3.0"));
     assertEquals(FacesConfigUtil.JSF_VERSION_ONE_DOT_TWO, FacesConfigUtil.getJSFVersion(FacesConfig.VERSION_1_2));

@@ -194,7 +194,11 @@ public class FacesConfigMetadata
     {
         // Clear everything - we're done!
         _clearCaches();
-        _configToMetadataMap.remove(_facesConfig);
+        // The registry is shared with the static factory, which holds the class lock.
+        synchronized (FacesConfigMetadata.class)
+        {
+            _configToMetadataMap.remove(_facesConfig);
+        }
     }
 
     /**

@@ -35,13 +35,16 @@ public class ClassesDirScanner  extends AnnotationScanner implements Runnable, F
     }
     
     /**
-     * countDown comes after the scan so that a thread returning from await sees every set fully
-     * filled. The latch supplies the happens-before ordering that the unsynchronised HashSets
-     * need.
+     * countDown comes after the scan, even one that throws, so that a thread returning from await
+     * sees every set fully filled and is never left waiting. The latch supplies the happens-before
+     * ordering that the unsynchronised HashSets need.
      */
     public void run() {
-        scanClasses();
-        _latch.countDown();
+        try {
+            scanClasses();
+        } finally {
+            _latch.countDown();
+        }
     }
     
     private void scanClasses() {

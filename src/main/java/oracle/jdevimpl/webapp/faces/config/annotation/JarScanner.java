@@ -34,11 +34,15 @@ public class JarScanner extends AnnotationScanner implements Runnable, FacesConf
     }
     
     /**
-     * Counts down only after scanJar returns, so a waiter on the latch sees the finished sets.
+     * Counts down only after scanJar returns or throws, so a waiter on the latch sees the finished
+     * sets and is never left waiting.
      */
     public void run()     {
-        scanJar();
-        _latch.countDown();
+        try {
+            scanJar();
+        } finally {
+            _latch.countDown();
+        }
     }
     
     private void scanJar() {

@@ -2,6 +2,7 @@ package oracle.jdevimpl.webapp.faces.config.annotation;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -13,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
 import java.util.stream.Stream;
@@ -65,6 +67,28 @@ class RuntimeAnnotationScanTest {
         ManagedBean mb3 = beans.get("project1.ManagedBean3");
         assertEquals("managedBean3", mb3.getManagedBeanName());
         assertEquals("request", mb3.getManagedBeanScope());
+    }
+
+    @Test
+    void scannersCountDownWhenAClassFailsToLoad() throws Exception {
+        // A class file of a later Java version than this one throws an error out of the scan.
+        Path classes = dir.resolve("WEB-INF/classes"), jar = dir.resolve("later.jar");
+        compile(Path.of(getClass().getResource("/annotation-fixtures/project1").toURI()), classes);
+        Path bean = classes.resolve("project1/ManagedBean1.class");
+        byte[] bytes = Files.readAllBytes(bean);
+        bytes[6] = 0x7f;
+        Files.write(bean, bytes);
+        try (JarOutputStream out = new JarOutputStream(Files.newOutputStream(jar))) {
+            out.putNextEntry(new JarEntry("project1/ManagedBean1.class"));
+            out.write(bytes);
+        }
+        ClassLoader loader = new URLClassLoader(new URL[] { classes.toUri().toURL() }, getClass().getClassLoader());
+        CountDownLatch latch = new CountDownLatch(2);
+        for (Runnable scanner : List.of(new ClassesDirScanner(latch, classes.toUri().toURL(), loader),
+                                        new JarScanner(latch, jar.toUri().toURL(), loader))) {
+            assertThrows(UnsupportedClassVersionError.class, scanner::run);
+        }
+        assertEquals(0, latch.getCount());
     }
 
     /**
