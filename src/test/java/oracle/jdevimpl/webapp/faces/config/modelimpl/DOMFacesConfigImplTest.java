@@ -146,6 +146,18 @@ class DOMFacesConfigImplTest
   }
 
   @Test
+  void nullValueEntriesCanBeSetAndRemoved() throws Exception
+  {
+    Document doc = parse();
+    ManagedBean old = (ManagedBean) new DOMFacesConfigImpl(url, doc).getManagedBeans().get(0);
+    List values = old.getListEntries().getValues();
+    values.set(0, "a");
+    values.remove(1);
+    assertEquals(List.of("a"), values);
+    assertTrue(text(doc).contains("<list-entries><value>a</value></list-entries>"), text(doc));
+  }
+
+  @Test
   void requiredChildren() throws Exception
   {
     DOMFacesConfigImpl fc = new DOMFacesConfigImpl(url, parse());

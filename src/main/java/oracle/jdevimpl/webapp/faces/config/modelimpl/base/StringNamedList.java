@@ -28,8 +28,8 @@ import org.w3c.dom.NodeList;
 public class StringNamedList extends AbstractList {
     /*
      * The underlying array always contains the actual parsed nodes for
-     * "name" elements, and a null entry for each "nullName" element, so the
-     * relative placement of the entries is kept.  Updates use
+     * both "name" and "nullName" elements, so the relative placement of the
+     * entries is kept.  Updates use
      * replaceChild/insertBefore/removeChild to propagate changes to the
      * document model.
      *
@@ -81,8 +81,7 @@ public class StringNamedList extends AbstractList {
             throw new IndexOutOfBoundsException("incorrect index passed to ListEntriesList.get()");
         }
         Node node = (Node)_list.get(index);
-        // A null entry stands for a nullName element, so it is returned as null rather than as
-        // text.
+        // A nullName element has no text, so it is returned as null.
         return node == null ? null : NodeHolder.getTextNodeValue(node);
     }
     
@@ -214,8 +213,8 @@ public class StringNamedList extends AbstractList {
         if (_list == null) {
             _list = new ArrayList<Object>();
 
-            // scan each child of the parent.  "name" elements are added as
-            // nodes, "nullName" elements are added as null entries
+            // scan each child of the parent.  "name" and "nullName" elements
+            // are both added as nodes
             _facesConfigImpl.acquireReadLock();
             try {
                 NodeList children = _parent.getChildNodes();
@@ -239,8 +238,8 @@ public class StringNamedList extends AbstractList {
                     if (child.getLocalName().equals(_name)) {
                         _list.add(child);
                     } else if (child.getLocalName().equals(_nullName)) {
-                        // A nullName element keeps its place in the order as a null entry.
-                        _list.add(null);
+                        // A nullName element keeps its place in the order; it reads as null.
+                        _list.add(child);
                     }
                 }
             } finally {
