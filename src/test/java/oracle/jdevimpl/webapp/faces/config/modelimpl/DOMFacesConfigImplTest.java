@@ -24,6 +24,7 @@ import oracle.jdeveloper.faces.model.navigation.NavigationRule;
 import oracle.jdeveloper.faces.model.toolinfo.Description;
 import oracle.jdevimpl.webapp.faces.config.modelimpl.base.NamedList;
 import oracle.jdevimpl.webapp.faces.config.modelimpl.base.NodeHolder;
+import oracle.jdevimpl.webapp.faces.config.modelimpl.base.PropertyHolder;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -155,6 +156,15 @@ class DOMFacesConfigImplTest
     values.remove(1);
     assertEquals(List.of("a"), values);
     assertTrue(text(doc).contains("<list-entries><value>a</value></list-entries>"), text(doc));
+  }
+
+  @Test
+  void createdPropertyIsFoundAfterAMiss() throws Exception
+  {
+    PropertyHolder validator = (PropertyHolder) new DOMFacesConfigImpl(url, parse()).getValidators().get(0);
+    assertNull(validator.getPropertyByName("max"));
+    validator.getProperties().add(validator.createProperty("max", "int"));
+    assertNotNull(validator.getPropertyByName("max"));
   }
 
   @Test

@@ -80,6 +80,7 @@ public class PropertyHolder
   public Property createProperty(String propertyName, String propertyClass)
   {
     Node node = PropertyImpl.createPropertyNode(getNode(),  getXmlKey(), propertyName, propertyClass, getFacesConfigImpl());
+    _propertiesByName.remove(propertyName);
     XmlKey xmlKey = getFacesConfigImpl().getDerivedXmlKey(getXmlKey(), 
                                                         QualifiedName.getQualifiedName(node.getNamespaceURI(),
                                                                                        node.getLocalName()));
@@ -89,7 +90,8 @@ public class PropertyHolder
   //====================================================================================================================
   private SoftReference<List> _propertiesRef;
   /**
-   * Entries stay for the life of this holder; nothing in this class removes them.
+   * Entries stay for the life of this holder, except that createProperty drops the entry for its
+   * name, so a cached miss does not hide the new property.
    */
   private final Map _propertiesByName = new ConcurrentHashMap();
   private final static String _PROPERTY = "property";
