@@ -168,6 +168,13 @@ class DOMFacesConfigImplTest
   }
 
   @Test
+  void holdersWithoutXmlKeyCompare() throws Exception
+  {
+    DOMFacesConfigImpl fc = new DOMFacesConfigImpl(url, parse());
+    assertEquals(new NodeHolder(fc, fc.getDocument(), null), new NodeHolder(fc, fc.getDocument(), null));
+  }
+
+  @Test
   void requiredChildren() throws Exception
   {
     DOMFacesConfigImpl fc = new DOMFacesConfigImpl(url, parse());

@@ -3,6 +3,7 @@ package oracle.jdevimpl.webapp.faces.config.modelimpl.base;
 import java.net.URL;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import oracle.bali.xml.dom.util.DomUtils;
 import oracle.bali.xml.metadata.XmlKey;
@@ -571,7 +572,7 @@ public class NodeHolder implements MutableObject
 
     // Equal only when both keys are equal and both wrap the very same DOM node; matching text or
     // structure is not enough.
-    if (!getXmlKey().equals(nodeHolder.getXmlKey()))
+    if (!Objects.equals(getXmlKey(), nodeHolder.getXmlKey()))
     {
       return false;
     }
