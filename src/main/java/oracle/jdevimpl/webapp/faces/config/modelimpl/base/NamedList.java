@@ -213,7 +213,7 @@ public class NamedList
       boolean isAssignableFrom = false;
       for (Class type : _nameTypeMap.values())
       {
-        if (element.getClass().isAssignableFrom(type))
+        if (type.isInstance(element))
         {
           isAssignableFrom = true;
           break;
@@ -226,7 +226,7 @@ public class NamedList
     }
     else
     {
-      if (!element.getClass().isAssignableFrom(_type))
+      if (!_type.isInstance(element))
       {
         throw new IllegalArgumentException("wrong type being added to the array");
       }
@@ -274,7 +274,7 @@ public class NamedList
       boolean isAssignableFrom = false;
       for (Class type : _nameTypeMap.values())
       {
-        if (element.getClass().isAssignableFrom(type))
+        if (type.isInstance(element))
         {
           isAssignableFrom = true;
           break;
@@ -287,7 +287,7 @@ public class NamedList
     }
     else
     {
-      if (!element.getClass().isAssignableFrom(_type))
+      if (!_type.isInstance(element))
       {
         throw new IllegalArgumentException("wrong type being added to the array");
       }
