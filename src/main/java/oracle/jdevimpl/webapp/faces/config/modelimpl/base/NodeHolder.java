@@ -584,6 +584,13 @@ public class NodeHolder implements MutableObject
 
     return true;
   }
+
+  //=====================================================================================================================
+  public int hashCode()
+  {
+    // Equal holders wrap the same node, so the node's hash agrees with equals.
+    return getNode().hashCode();
+  }
   
   //====================================================================================================================
   private final AbstractFacesConfigImpl _facesConfigImpl;
