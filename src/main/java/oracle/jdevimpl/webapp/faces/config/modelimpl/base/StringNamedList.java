@@ -116,9 +116,9 @@ public class StringNamedList extends AbstractList {
         
         // The document is changed first, so a DOM failure leaves the list untouched.
         _parent.replaceChild(newNode, oldNode);
-        rt = _list.set(index, element);
+        rt = NodeHolder.getTextNodeValue((Node)_list.set(index, element));
         
-        return rt; // the old entry in the list
+        return rt; // the old entry's string, as get and remove return it
     }
     
    public void add(int index, Object element) {
@@ -211,7 +211,7 @@ public class StringNamedList extends AbstractList {
     private void _tryCreateList() {
         // Built only once; later calls reuse the existing list.
         if (_list == null) {
-            _list = new ArrayList<Object>();
+            ArrayList<Object> list = new ArrayList<Object>();
 
             // scan each child of the parent.  "name" and "nullName" elements
             // are both added as nodes
@@ -236,12 +236,14 @@ public class StringNamedList extends AbstractList {
                     // Children named neither _name nor _nullName are skipped and take no list
                     // position.
                     if (child.getLocalName().equals(_name)) {
-                        _list.add(child);
+                        list.add(child);
                     } else if (child.getLocalName().equals(_nullName)) {
                         // A nullName element keeps its place in the order; it reads as null.
-                        _list.add(child);
+                        list.add(child);
                     }
                 }
+                // Published only when filled, so another thread never sees a partial list.
+                _list = list;
             } finally {
                 _facesConfigImpl.releaseReadLock();
             }
@@ -252,7 +254,7 @@ public class StringNamedList extends AbstractList {
         return _facesConfigImpl.isImmutable(parent);
     }
         
-    private ArrayList _list;
+    private volatile ArrayList _list;
     private final String _name;
     private final String _nullName;
     private final AbstractFacesConfigImpl _facesConfigImpl;
