@@ -24,6 +24,7 @@ import oracle.jdeveloper.faces.model.navigation.NavigationRule;
 import oracle.jdeveloper.faces.model.toolinfo.Description;
 import oracle.jdevimpl.webapp.faces.config.modelimpl.base.NamedList;
 import oracle.jdevimpl.webapp.faces.config.modelimpl.base.NodeHolder;
+import oracle.jdevimpl.webapp.faces.config.modelimpl.base.PropertyHolder;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -143,6 +144,34 @@ class DOMFacesConfigImplTest
     for (Object o : new DOMFacesConfigImpl(url, fc.getDocument()).getManagedBeans())
       names.add(((ManagedBean) o).getManagedBeanName());
     assertEquals(List.of("first", "second"), names);
+  }
+
+  @Test
+  void nullValueEntriesCanBeSetAndRemoved() throws Exception
+  {
+    Document doc = parse();
+    ManagedBean old = (ManagedBean) new DOMFacesConfigImpl(url, doc).getManagedBeans().get(0);
+    List values = old.getListEntries().getValues();
+    values.set(0, "a");
+    values.remove(1);
+    assertEquals(List.of("a"), values);
+    assertTrue(text(doc).contains("<list-entries><value>a</value></list-entries>"), text(doc));
+  }
+
+  @Test
+  void createdPropertyIsFoundAfterAMiss() throws Exception
+  {
+    PropertyHolder validator = (PropertyHolder) new DOMFacesConfigImpl(url, parse()).getValidators().get(0);
+    assertNull(validator.getPropertyByName("max"));
+    validator.getProperties().add(validator.createProperty("max", "int"));
+    assertNotNull(validator.getPropertyByName("max"));
+  }
+
+  @Test
+  void holdersWithoutXmlKeyCompare() throws Exception
+  {
+    DOMFacesConfigImpl fc = new DOMFacesConfigImpl(url, parse());
+    assertEquals(new NodeHolder(fc, fc.getDocument(), null), new NodeHolder(fc, fc.getDocument(), null));
   }
 
   @Test

@@ -28,8 +28,8 @@ import org.w3c.dom.NodeList;
 public class StringNamedList extends AbstractList {
     /*
      * The underlying array always contains the actual parsed nodes for
-     * "name" elements, and a null entry for each "nullName" element, so the
-     * relative placement of the entries is kept.  Updates use
+     * both "name" and "nullName" elements, so the relative placement of the
+     * entries is kept.  Updates use
      * replaceChild/insertBefore/removeChild to propagate changes to the
      * document model.
      *
@@ -81,8 +81,7 @@ public class StringNamedList extends AbstractList {
             throw new IndexOutOfBoundsException("incorrect index passed to ListEntriesList.get()");
         }
         Node node = (Node)_list.get(index);
-        // A null entry stands for a nullName element, so it is returned as null rather than as
-        // text.
+        // A nullName element has no text, so it is returned as null.
         return node == null ? null : NodeHolder.getTextNodeValue(node);
     }
     
@@ -117,9 +116,9 @@ public class StringNamedList extends AbstractList {
         
         // The document is changed first, so a DOM failure leaves the list untouched.
         _parent.replaceChild(newNode, oldNode);
-        rt = _list.set(index, element);
+        rt = NodeHolder.getTextNodeValue((Node)_list.set(index, element));
         
-        return rt; // the old entry in the list
+        return rt; // the old entry's string, as get and remove return it
     }
     
    public void add(int index, Object element) {
@@ -212,10 +211,10 @@ public class StringNamedList extends AbstractList {
     private void _tryCreateList() {
         // Built only once; later calls reuse the existing list.
         if (_list == null) {
-            _list = new ArrayList<Object>();
+            ArrayList<Object> list = new ArrayList<Object>();
 
-            // scan each child of the parent.  "name" elements are added as
-            // nodes, "nullName" elements are added as null entries
+            // scan each child of the parent.  "name" and "nullName" elements
+            // are both added as nodes
             _facesConfigImpl.acquireReadLock();
             try {
                 NodeList children = _parent.getChildNodes();
@@ -237,12 +236,14 @@ public class StringNamedList extends AbstractList {
                     // Children named neither _name nor _nullName are skipped and take no list
                     // position.
                     if (child.getLocalName().equals(_name)) {
-                        _list.add(child);
+                        list.add(child);
                     } else if (child.getLocalName().equals(_nullName)) {
-                        // A nullName element keeps its place in the order as a null entry.
-                        _list.add(null);
+                        // A nullName element keeps its place in the order; it reads as null.
+                        list.add(child);
                     }
                 }
+                // Published only when filled, so another thread never sees a partial list.
+                _list = list;
             } finally {
                 _facesConfigImpl.releaseReadLock();
             }
@@ -253,7 +254,7 @@ public class StringNamedList extends AbstractList {
         return _facesConfigImpl.isImmutable(parent);
     }
         
-    private ArrayList _list;
+    private volatile ArrayList _list;
     private final String _name;
     private final String _nullName;
     private final AbstractFacesConfigImpl _facesConfigImpl;
