@@ -21,6 +21,8 @@ import oracle.jdeveloper.faces.model.managedBean.ManagedBean;
 import oracle.jdeveloper.faces.model.managedBean.ManagedProperty;
 import oracle.jdeveloper.faces.model.navigation.NavigationCase;
 import oracle.jdeveloper.faces.model.navigation.NavigationRule;
+import oracle.jdeveloper.faces.model.renderer.RenderKit;
+import oracle.jdeveloper.faces.model.renderer.Renderer;
 import oracle.jdeveloper.faces.model.toolinfo.Description;
 import oracle.jdevimpl.webapp.faces.config.modelimpl.base.NamedList;
 import oracle.jdevimpl.webapp.faces.config.modelimpl.base.NodeHolder;
@@ -154,6 +156,25 @@ class DOMFacesConfigImplTest
     ManagedBean old = (ManagedBean) fc.getManagedBeans().get(0);
     old.setManagedBeanName("");   // required: the element stays, only emptied
     assertNotNull(((NodeHolder) old).findNodeByName("managed-bean-name"));
+  }
+
+  @Test
+  void lookupsSeeRenderersAndFacetsAddedOrRetyped() throws Exception
+  {
+    DOMFacesConfigImpl fc = new DOMFacesConfigImpl(url, parse());
+    RenderKit rk = fc.createRenderKit();
+    fc.getRenderKits().add(rk);
+    Renderer r = rk.createRenderer("fam", "a", "demo.A");
+    rk.getRenderers().add(r);
+    assertEquals("demo.A", rk.getRendererByTypeAndFamily("a", "fam").getRendererClass());
+    rk.getRenderers().add(rk.createRenderer("fam", "b", "demo.B"));
+    assertNotNull(rk.getRendererByTypeAndFamily("b", "fam"));
+    r.setRenderType("c");
+    assertNotNull(rk.getRendererByTypeAndFamily("c", "fam"));
+
+    assertNull(r.getFacetByName("header"));
+    r.getFacets().add(r.createFacet("header"));
+    assertNotNull(r.getFacetByName("header"));
   }
 
   @Test

@@ -63,6 +63,11 @@ public class RenderKitImpl extends ToolInfoImpl implements RenderKit {
       // Keys are QualifiedName values of family and type, so this must use the same construction
       // as _getRendererMap.
       renderer = (Renderer)_getRendererMap().get(rendererKey);
+      if (renderer == null) {
+        // A renderer added or retyped since the map was filled is not in it: refill and look again.
+        _rendererMap.clear();
+        renderer = (Renderer)_getRendererMap().get(rendererKey);
+      }
     }
     return renderer;
   }
@@ -111,7 +116,8 @@ public class RenderKitImpl extends ToolInfoImpl implements RenderKit {
   private synchronized Map _getRendererMap() {
     // Fills only while empty, and synchronized so two threads cannot fill it at once. If no
     // renderer has a type, it stays empty and is rebuilt on each lookup. Once filled, later list
-    // changes are not seen. Duplicate keys keep the later renderer.
+    // changes are seen only after a lookup misses and clears it. Duplicate keys keep the later
+    // renderer.
     if (_rendererMap.size() == 0) {
       List renderers = getRenderers();
       Iterator iter = renderers.iterator();

@@ -121,8 +121,8 @@ public class RendererImpl extends AttributeHolder implements Renderer,
   }
 
   /**
-   * Results are cached per name, misses included, so the facet list is scanned at most once for
-   * each name.
+   * Results are cached per name. A cached miss is scanned for again, so a facet added since is
+   * found.
    */
   public Facet getFacetByName(String facetName)
   {
@@ -131,7 +131,7 @@ public class RendererImpl extends AttributeHolder implements Renderer,
       throw new IllegalArgumentException("facetName must be non null");
 
     Object o = _facetsByName.get(facetName);
-    if (o == null)
+    if (o == null || o == _DUMMY)
     {
       List l = getFacets();
       for (Iterator i = l.iterator(); i.hasNext(); )
