@@ -122,6 +122,7 @@ class MergedFacesConfigImplTest {
         // new models: the merged application follows them, and changes still arrive
         m.setModels(List.of(edit));
         assertEquals("b.Msgs", bundles(m));
+        System.gc();   // only weakly held by the models' proxy
         edit.startTransaction("add");
         edit.getComponents().add(edit.createComponent("n2", "N"));
         edit.commitTransaction();
