@@ -2,7 +2,6 @@ package oracle.jdevimpl.webapp.faces.config.modelimpl;
 
 import java.lang.ref.SoftReference;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -594,8 +593,7 @@ public abstract class AbstractFacesConfigImpl
     // it.
     if ( familyMap == null )
     {
-      familyMap = new HashMap();
-      _rendererByTypeAndFamily.put( type, familyMap );
+      familyMap = (Map)_rendererByTypeAndFamily.computeIfAbsent( type, k -> new ConcurrentHashMap() );
     }
     familyMap.put( family, found );
 

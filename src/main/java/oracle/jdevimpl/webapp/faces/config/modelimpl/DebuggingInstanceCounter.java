@@ -80,10 +80,11 @@ public final class DebuggingInstanceCounter
     InstanceTrackingElement instanceTrackingElement;
     
     synchronized (m_TypeToInstanceCounts)
-    { instanceTrackingElement = m_TypeToInstanceCounts.get(type); }
-    
-    return (instanceTrackingElement != null 
-            ? instanceTrackingElement.m_Instances.size() : 0);
+    {
+      instanceTrackingElement = m_TypeToInstanceCounts.get(type);
+      return (instanceTrackingElement != null 
+              ? instanceTrackingElement.m_Instances.size() : 0);
+    }
   }
   
   static private final class InstanceTrackingElement

@@ -1,6 +1,7 @@
 package oracle.jdevimpl.webapp.faces.config.modelimpl.managedBean;
 
 import java.net.URL;
+import java.util.Objects;
 
 import oracle.jdeveloper.faces.model.managedBean.ListEntries;
 import oracle.jdeveloper.faces.model.managedBean.ManagedProperty;
@@ -144,6 +145,11 @@ public class AnnotatedManagedPropertyImpl extends AnnotatedToolInfoImpl implemen
       }     
 
     return true;
+    }
+
+    @Override
+    public int hashCode() {
+      return Objects.hash(_propertyName, _propertyClass, _vlaue);
     }
 
     private String _propertyName;

@@ -44,6 +44,7 @@ public class MapEntryImpl extends IDHolderImpl implements MapEntry
       // A null value swaps value for null-value, so after this call the two children never both
       // exist.
       removeChild(_VALUE);
+      removeChild(_NULL_VALUE);
       addChild(_NULL_VALUE, null);
     }
     else
