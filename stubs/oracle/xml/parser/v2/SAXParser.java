@@ -5,7 +5,6 @@
 package oracle.xml.parser.v2;
 
 import java.io.IOException;
-import java.io.InputStream;
 
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParserFactory;
@@ -52,10 +51,10 @@ public class SAXParser
   }
 
   /**
-   * Parses the stream. Not well-formed input throws XMLParseException; an exception thrown by a
+   * Parses the source. Not well-formed input throws XMLParseException; an exception thrown by a
    * handler reaches the caller unchanged.
    */
-  public void parse(InputStream in) throws XMLParseException, SAXException, IOException
+  public void parse(InputSource in) throws XMLParseException, SAXException, IOException
   {
     XMLReader reader;
     try
@@ -76,7 +75,7 @@ public class SAXParser
       reader.setContentHandler(_contentHandler);
     if (_lexicalHandler != null)
       reader.setProperty("http://xml.org/sax/properties/lexical-handler", _lexicalHandler);
-    reader.parse(new InputSource(in));
+    reader.parse(in);
   }
 
   private final ParserSupport _support = new ParserSupport();

@@ -301,7 +301,7 @@ public class ReadOnlyFacesConfigImpl
             InputSource inputSource = new InputSource(inputStream);
 
             inputSource.setSystemId(url.toExternalForm());
-            saxParser.parse(inputStream);
+            saxParser.parse(inputSource);
             return handler.getFacesConfig();
         } catch (XMLParseException xmlpe) {
             _parseFail(url, xmlpe);

@@ -17,6 +17,7 @@ import javax.xml.transform.stream.StreamResult;
 import oracle.jdeveloper.faces.model.FacesConfig;
 import oracle.jdeveloper.faces.model.FacesConfigEvent;
 import oracle.jdeveloper.faces.model.FacesConfigListener;
+import oracle.jdeveloper.faces.model.component.Component;
 import oracle.jdeveloper.faces.model.managedBean.ManagedBean;
 import oracle.jdeveloper.faces.model.managedBean.ManagedProperty;
 import oracle.jdeveloper.faces.model.navigation.NavigationCase;
@@ -204,6 +205,10 @@ class DOMFacesConfigImplTest
     assertNull(r.getFacetByName("header"));
     r.getFacets().add(r.createFacet("header"));
     assertNotNull(r.getFacetByName("header"));
+    Component c = fc.createComponent("demo.Box", "demo.UIBox");
+    assertNull(c.getFacetByName("header"));
+    c.getFacets().add(c.createFacet("header"));
+    assertNotNull(c.getFacetByName("header"));
   }
 
   @Test

@@ -98,8 +98,8 @@ public class ComponentImpl
 
 
   /**
-   * Lookups are cached per name, misses included, and this class never clears the cache. A null
-   * name throws IllegalArgumentException.
+   * Lookups are cached per name. A cached miss is scanned for again, so a facet added since is
+   * found. A null name throws IllegalArgumentException.
    */
   public Facet getFacetByName(String facetName)
   {
@@ -108,7 +108,7 @@ public class ComponentImpl
       throw new IllegalArgumentException("facetName must be non null");
     }
     Object o = _facetsByName.get(facetName);
-    if (o == null)
+    if (o == null || o == _DUMMY)
     {
       List l = getFacets();
       for (Iterator i = l.iterator(); i.hasNext(); )
