@@ -82,7 +82,7 @@ public class StringNamedList extends AbstractList {
         }
         Node node = (Node)_list.get(index);
         // A nullName element has no text, so it is returned as null.
-        return node == null ? null : NodeHolder.getTextNodeValue(node);
+        return NodeHolder.getTextNodeValue(node);
     }
     
     public Object set(int index, Object element) {
