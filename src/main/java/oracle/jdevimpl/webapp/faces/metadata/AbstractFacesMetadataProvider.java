@@ -186,7 +186,7 @@ public abstract class AbstractFacesMetadataProvider extends LayeredMetadataProvi
     {
         // An unknown global item name yields an empty list, never null.
         List<StructuredMetadataBean> globalMetadata = 
-            (List<StructuredMetadataBean>)getFacesConfigMetadata().getGlobalMetadata().get(globalItemName);
+            getFacesConfigMetadata().getGlobalMetadata().get(globalItemName);
         if (globalMetadata == null)
          return Collections.emptyList();
         return globalMetadata;

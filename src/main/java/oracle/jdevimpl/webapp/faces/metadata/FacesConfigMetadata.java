@@ -65,7 +65,7 @@ public class FacesConfigMetadata
     {
         // The cache is an IdentityHashMap, so two distinct but equal Component objects each get
         // their own entry. Neither the cache nor the load step is synchronized.
-        Map metadata = (Map) _componentMetadata.get(facesComponent);
+        Map metadata = _componentMetadata.get(facesComponent);
         if (metadata == null)
         {
             metadata = _loadComponentMetadata(facesComponent);
@@ -80,7 +80,7 @@ public class FacesConfigMetadata
      */
     public Map getPropertyMetadata(Property facesProperty)
     {
-        Map metadata = (Map) _propertyMetadata.get(facesProperty);
+        Map metadata = _propertyMetadata.get(facesProperty);
         if (metadata == null)
         {
             metadata = _loadPropertyMetadata(facesProperty);
@@ -95,7 +95,7 @@ public class FacesConfigMetadata
      */
     public Map getAttributeMetadata(Attribute facesAttribute)
     {
-        Map metadata = (Map) _attributeMetadata.get(facesAttribute);
+        Map metadata = _attributeMetadata.get(facesAttribute);
         if (metadata == null)
         {
             metadata = _loadAttributeMetadata(facesAttribute);
@@ -110,7 +110,7 @@ public class FacesConfigMetadata
      */
     public Map getFacetMetadata(Facet facesFacet)
     {
-        Map metadata = (Map) _facetMetadata.get(facesFacet);
+        Map metadata = _facetMetadata.get(facesFacet);
         if (metadata == null)
         {
             metadata = _loadFacetMetadata(facesFacet);
@@ -126,7 +126,7 @@ public class FacesConfigMetadata
      */
     public Map getRenderKitMetadata(RenderKit facesRenderKit)
     {
-        Map metadata = (Map) _renderKitMetadata.get(facesRenderKit);
+        Map metadata = _renderKitMetadata.get(facesRenderKit);
         if (metadata == null)
         {
             metadata = _loadRenderKitMetadata(facesRenderKit);
@@ -141,7 +141,7 @@ public class FacesConfigMetadata
      */
     public Map getRendererMetadata(Renderer facesRenderer)
     {
-        Map metadata = (Map) _rendererMetadata.get(facesRenderer);
+        Map metadata = _rendererMetadata.get(facesRenderer);
         if (metadata == null)
         {
             metadata = _loadRendererMetadata(facesRenderer);
