@@ -10,7 +10,7 @@ public interface Validator extends ToolInfo
   String getValidatorID();
   void setValidatorID(String id);
   String getValidatorClass();
-  void setValidatorClass(String converterClass);
+  void setValidatorClass(String validatorClass);
   List getValidatorExtensions();
   ValidatorExtension createValidatorExtension(Object o);
   List getAttributes();
