@@ -6,5 +6,5 @@ public interface LifeCycle
 {
   List getPhaseListeners();
   List getLifeCycleExtensions();
-  LifeCycleExtension createLifeCycleExtension(Object before);
+  LifeCycleExtension createLifeCycleExtension(Object extension);
 }

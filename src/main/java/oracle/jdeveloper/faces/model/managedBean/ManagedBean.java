@@ -21,6 +21,6 @@ public interface ManagedBean extends ToolInfo
   ListEntries getListEntries();
   void clearListEntries();
   List getManagedBeanExtensions();
-  ManagedBeanExtension createManagedBeanExtension(Object qname);
+  ManagedBeanExtension createManagedBeanExtension(Object extension);
   URL getOwningUrl();
 }
