@@ -6,7 +6,7 @@ public interface Description extends Language
 {
   boolean isString();
   String getDescription();
-  void setDescription(String name);
+  void setDescription(String description);
   Object getDescriptionObject();
   void setDescriptionObject(Object object);
 }
