@@ -22,6 +22,8 @@ import oracle.jdeveloper.faces.model.property.Property;
 import oracle.jdeveloper.faces.model.renderer.RenderKit;
 import oracle.jdeveloper.faces.model.renderer.Renderer;
 
+import org.w3c.dom.Node;
+
 /**
  * Metadata provider for JSF. Provides metadata for standard tags like &lt;h:inputText&gt; as
  * well as custom tags.
@@ -131,12 +133,12 @@ public abstract class AbstractFacesMetadataProvider extends LayeredMetadataProvi
                         return _getFacetMetadata(jspKey);
                     }
                     // element node
-                    else if (jspKey.getNodeType() == 1)
+                    else if (jspKey.getNodeType() == Node.ELEMENT_NODE)
                     {
                         return _getComponentAndRendererMetadata(jspKey);
                     }
                     // attribute node
-                    else if (jspKey.getNodeType() == 2)
+                    else if (jspKey.getNodeType() == Node.ATTRIBUTE_NODE)
                     {
                         return _getPropertyOrAttributeMetadata(jspKey);
                     }
@@ -457,7 +459,7 @@ public abstract class AbstractFacesMetadataProvider extends LayeredMetadataProvi
         // facet element in the JSF core namespace
         return (    _FACET_NAME.equals(key.getLocalName()) && 
                     _FACES_CORE_NS.equals(key.getTargetNamespace()) && 
-                    key.getNodeType() == 1
+                    key.getNodeType() == Node.ELEMENT_NODE
                 );
     }
 
