@@ -137,8 +137,8 @@ public class FacesConfigHandler implements ContentHandler, LexicalHandler {
              * Used once, to move a stored key off the shared tool info storage onto the new
              * property.
              */
-            private void setReadOnlyToolInfoImpl(ReadOnlyToolInfoImpl property) {
-                _toolInfoImpl = property;
+            private void setReadOnlyToolInfoImpl(ReadOnlyToolInfoImpl toolInfoImpl) {
+                _toolInfoImpl = toolInfoImpl;
             }
 
             public boolean equals(Object object) {
