@@ -1455,7 +1455,7 @@ public class FacesConfigHandler implements ContentHandler, LexicalHandler {
                 if (managedProperties == null) {
                     managedProperties = new LinkedList();
                 }
-                i = handleManagedPropertyt(i, managedProperties);
+                i = handleManagedProperty(i, managedProperties);
                 i--;
                 break;
             case __MAP_ENTRIES_NID:
@@ -1529,7 +1529,7 @@ public class FacesConfigHandler implements ContentHandler, LexicalHandler {
      * Starts at the managed-property entry and returns the first index past it. Stops at the first
      * entry that is not a known managed-property child.
      */
-    private int handleManagedPropertyt(int i, List list) {
+    private int handleManagedProperty(int i, List list) {
         String propertyName = null;
         String propertyClass = null;
         String value = null;
