@@ -416,7 +416,7 @@ public class FacesConfigHandler implements ContentHandler, LexicalHandler {
     private void setIsMetadataComplete(String version,
                                        String metadataComplete) {
 
-        if (FacesConfigUtil.getJSFVersion(version) >= 512) {
+        if (FacesConfigUtil.getJSFVersion(version) >= FacesConfigUtil.JSF_VERSION_TWO_DOT_ZERO) {
             final URL url = _readOnlyFacesConfigImpl.getOwningUrl();
             if (metadataComplete != null) {
                 _readOnlyFacesConfigImpl.setIsMetadataComplete(Boolean.valueOf(metadataComplete));
