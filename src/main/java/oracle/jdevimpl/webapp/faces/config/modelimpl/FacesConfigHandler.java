@@ -2609,13 +2609,13 @@ public class FacesConfigHandler implements ContentHandler, LexicalHandler {
                 attsMap = new HashMap<String, String>();
                 // Look up by qualified name first, then fall back to the local name
                 for (int i = 0; i < atts.getLength(); i++) {
-                    String mlocalName = atts.getQName(i);
-                    String mValue = atts.getValue(mlocalName);
-                    if (mValue == null) {
-                        mlocalName = atts.getLocalName(i);
-                        mValue = atts.getValue(mlocalName);
+                    String attName = atts.getQName(i);
+                    String attValue = atts.getValue(attName);
+                    if (attValue == null) {
+                        attName = atts.getLocalName(i);
+                        attValue = atts.getValue(attName);
                     }
-                    attsMap.put(mlocalName, mValue);
+                    attsMap.put(attName, attValue);
                 }
             }
             node = null;
