@@ -2650,11 +2650,11 @@ public class FacesConfigHandler implements ContentHandler, LexicalHandler {
             return localNameNID;
         }
 
-        String getAttsValue(String localName) {
+        String getAttsValue(String attName) {
             if (attsMap == null) {
                 return null;
             } else {
-                return attsMap.get(localName);
+                return attsMap.get(attName);
             }
         }
 
