@@ -137,8 +137,8 @@ public class FacesConfigHandler implements ContentHandler, LexicalHandler {
              * Used once, to move a stored key off the shared tool info storage onto the new
              * property.
              */
-            private void setReadOnlyToolInfoImpl(ReadOnlyToolInfoImpl property) {
-                _toolInfoImpl = property;
+            private void setReadOnlyToolInfoImpl(ReadOnlyToolInfoImpl toolInfoImpl) {
+                _toolInfoImpl = toolInfoImpl;
             }
 
             public boolean equals(Object object) {
@@ -416,7 +416,7 @@ public class FacesConfigHandler implements ContentHandler, LexicalHandler {
     private void setIsMetadataComplete(String version,
                                        String metadataComplete) {
 
-        if (FacesConfigUtil.getJSFVersion(version) >= 512) {
+        if (FacesConfigUtil.getJSFVersion(version) >= FacesConfigUtil.JSF_VERSION_TWO_DOT_ZERO) {
             final URL url = _readOnlyFacesConfigImpl.getOwningUrl();
             if (metadataComplete != null) {
                 _readOnlyFacesConfigImpl.setIsMetadataComplete(Boolean.valueOf(metadataComplete));
@@ -1455,7 +1455,7 @@ public class FacesConfigHandler implements ContentHandler, LexicalHandler {
                 if (managedProperties == null) {
                     managedProperties = new LinkedList();
                 }
-                i = handleManagedPropertyt(i, managedProperties);
+                i = handleManagedProperty(i, managedProperties);
                 i--;
                 break;
             case __MAP_ENTRIES_NID:
@@ -1529,7 +1529,7 @@ public class FacesConfigHandler implements ContentHandler, LexicalHandler {
      * Starts at the managed-property entry and returns the first index past it. Stops at the first
      * entry that is not a known managed-property child.
      */
-    private int handleManagedPropertyt(int i, List list) {
+    private int handleManagedProperty(int i, List list) {
         String propertyName = null;
         String propertyClass = null;
         String value = null;
@@ -2609,13 +2609,13 @@ public class FacesConfigHandler implements ContentHandler, LexicalHandler {
                 attsMap = new HashMap<String, String>();
                 // Look up by qualified name first, then fall back to the local name
                 for (int i = 0; i < atts.getLength(); i++) {
-                    String mlocalName = atts.getQName(i);
-                    String mValue = atts.getValue(mlocalName);
-                    if (mValue == null) {
-                        mlocalName = atts.getLocalName(i);
-                        mValue = atts.getValue(mlocalName);
+                    String attName = atts.getQName(i);
+                    String attValue = atts.getValue(attName);
+                    if (attValue == null) {
+                        attName = atts.getLocalName(i);
+                        attValue = atts.getValue(attName);
                     }
-                    attsMap.put(mlocalName, mValue);
+                    attsMap.put(attName, attValue);
                 }
             }
             node = null;
@@ -2650,11 +2650,11 @@ public class FacesConfigHandler implements ContentHandler, LexicalHandler {
             return localNameNID;
         }
 
-        String getAttsValue(String localName) {
+        String getAttsValue(String attName) {
             if (attsMap == null) {
                 return null;
             } else {
-                return attsMap.get(localName);
+                return attsMap.get(attName);
             }
         }
 
