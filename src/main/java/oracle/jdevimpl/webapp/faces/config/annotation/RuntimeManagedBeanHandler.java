@@ -164,7 +164,7 @@ public class RuntimeManagedBeanHandler extends ManagedBeanHandler{
   private static String getScope(ClassLoader classLoader, Class annotationMBClass) throws ClassNotFoundException{
     // When several scope annotations are present, the first one met in SCOPES' key order wins.
     for(String scopeClassName:SCOPES.keySet()){
-      Annotation a = (Annotation)annotationMBClass.getAnnotation(classLoader.loadClass(scopeClassName));
+      Annotation a = annotationMBClass.getAnnotation(classLoader.loadClass(scopeClassName));
       if (a != null){
         return SCOPES.get(scopeClassName); 
       }
