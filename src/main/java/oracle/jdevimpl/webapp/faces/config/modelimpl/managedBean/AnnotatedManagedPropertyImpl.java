@@ -16,11 +16,11 @@ public class AnnotatedManagedPropertyImpl extends AnnotatedToolInfoImpl implemen
     /**
      * Any argument may be null; equals treats a null field as matching only another null field.
      */
-    public AnnotatedManagedPropertyImpl(URL owningUrl, String propertyName, String propertyClass, String vlaue) {
+    public AnnotatedManagedPropertyImpl(URL owningUrl, String propertyName, String propertyClass, String value) {
       super(owningUrl);      
       _propertyName = propertyName;
       _propertyClass = propertyClass;
-      _vlaue = vlaue;
+      _value = value;
     }
 
     /**
@@ -66,7 +66,7 @@ public class AnnotatedManagedPropertyImpl extends AnnotatedToolInfoImpl implemen
      * @return the value of the property
      */
     public String getValue() {
-      return _vlaue;
+      return _value;
     }
 
     /**
@@ -134,12 +134,12 @@ public class AnnotatedManagedPropertyImpl extends AnnotatedToolInfoImpl implemen
         }
       }     
       
-      if (_vlaue != null && annMP._vlaue != null) {
-        if (!(_vlaue.equals(annMP._vlaue))) {
+      if (_value != null && annMP._value != null) {
+        if (!(_value.equals(annMP._value))) {
           return false;
         }
       } else {
-        if (_vlaue != annMP._vlaue) {
+        if (_value != annMP._value) {
           return false;
         }
       }     
@@ -149,10 +149,10 @@ public class AnnotatedManagedPropertyImpl extends AnnotatedToolInfoImpl implemen
 
     @Override
     public int hashCode() {
-      return Objects.hash(_propertyName, _propertyClass, _vlaue);
+      return Objects.hash(_propertyName, _propertyClass, _value);
     }
 
     private String _propertyName;
     private String _propertyClass;  
-    private String _vlaue;
+    private String _value;
 }
