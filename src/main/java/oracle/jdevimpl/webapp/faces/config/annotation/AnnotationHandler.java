@@ -28,7 +28,7 @@ public class AnnotationHandler {
         "javax.faces.render.FacesRenderer";
     protected static final String BEHAVIOR =
         "javax.faces.component.behavior.FacesBehavior";
-    protected static final String BEHAVIOR_RENDERERER =
+    protected static final String BEHAVIOR_RENDERER =
         "javax.faces.render.FacesBehaviorRenderer";
     protected static final String NAMED_EVENT =
         "javax.faces.event.NamedEvent";
@@ -44,7 +44,7 @@ public class AnnotationHandler {
         Collections.addAll(annotations,
                            COMPONENT, CONVERTER, VALIDATOR,
                            MANAGED_BEAN, REFERENCED_BEAN, RENDERER,
-                           BEHAVIOR, BEHAVIOR_RENDERERER, NAMED_EVENT
+                           BEHAVIOR, BEHAVIOR_RENDERER, NAMED_EVENT
                            );
         FACES_ANNOTATIONS = Collections.unmodifiableSet(annotations);
     }

@@ -31,7 +31,7 @@ public class RuntimeAnnotationHandler extends AnnotationHandler{
   protected static final String REFERENCED_BEAN="javax.faces.bean.ReferencedBean";
   protected static final String RENDERER="javax.faces.render.FacesRenderer";
   protected static final String BEHAVIOR="javax.faces.component.behavior.FacesBehavior";
-  protected static final String BEHAVIOR_RENDERERER="javax.faces.render.FacesBehaviorRenderer";
+  protected static final String BEHAVIOR_RENDERER="javax.faces.render.FacesBehaviorRenderer";
   protected static final String NAMED_EVENT="javax.faces.event.NamedEvent";
     
   
@@ -223,7 +223,7 @@ public class RuntimeAnnotationHandler extends AnnotationHandler{
     AnnotatedBehaviorRendererImpl annBehaviorRenderer = null;
     try {
       Class clazz = AnnotationScanner.loadClass(fqClassName, classLoader);
-      Class annotationTypeClass = AnnotationScanner.loadClass(BEHAVIOR_RENDERERER, classLoader);
+      Class annotationTypeClass = AnnotationScanner.loadClass(BEHAVIOR_RENDERER, classLoader);
       @SuppressWarnings("unchecked")
       Annotation annotation =  clazz.getAnnotation(annotationTypeClass);
       if (annotation != null){
