@@ -72,17 +72,17 @@ public class RuntimeAnnotatedArtifactsFacesConfigImpl
             if (FacesConfigUtil.scanForAnnotation(fc.getVersion(), fc.isMetadataComplete())) {
                 scanWebInfClasses = true;
                 // Obtain the faces config files from the servlet context
-                Collection<URL> _metaInfFacesConfigResource =
+                Collection<URL> metaInfFacesConfigResources =
                     AnnotationUtils.getMetaInfFacesConfigResources(_servletContext, _classLoader);
 
-                Collection<URL> _mojarraFacesConfigResource =
+                Collection<URL> mojarraFacesConfigResource =
                     AnnotationUtils.getMojarraFacesConfigResource(_classLoader);
 
                 // META-INF resources come first, then the Mojarra resource. This order becomes the
                 // jar scan order and so the order of artifacts in the lists.
                 ArrayList<URL> resources = new ArrayList<URL>();
-                resources.addAll(_metaInfFacesConfigResource);
-                resources.addAll(_mojarraFacesConfigResource);
+                resources.addAll(metaInfFacesConfigResources);
+                resources.addAll(mojarraFacesConfigResource);
 
                 for (URL facesConfigUrl : resources) {
                     // Each jar's own version and metadata-complete flag decide, independently of
