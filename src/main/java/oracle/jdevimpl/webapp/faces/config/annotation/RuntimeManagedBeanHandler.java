@@ -161,10 +161,10 @@ public class RuntimeManagedBeanHandler extends ManagedBeanHandler{
     }
   }
 
-  private static String getScope(ClassLoader classLoader, Class annotationMBClass) throws ClassNotFoundException{
+  private static String getScope(ClassLoader classLoader, Class mbClass) throws ClassNotFoundException{
     // When several scope annotations are present, the first one met in SCOPES' key order wins.
     for(String scopeClassName:SCOPES.keySet()){
-      Annotation a = annotationMBClass.getAnnotation(classLoader.loadClass(scopeClassName));
+      Annotation a = mbClass.getAnnotation(classLoader.loadClass(scopeClassName));
       if (a != null){
         return SCOPES.get(scopeClassName); 
       }
