@@ -136,12 +136,12 @@ public class RuntimeManagedBeanHandler extends ManagedBeanHandler{
 
     Field[] dFields = baseClass.getDeclaredFields();
     for (Field field : dFields) {
-      final Annotation property = field.getAnnotation(managedPropertyClass);
-      if (property != null) {
+      final Annotation propertyAnnotation = field.getAnnotation(managedPropertyClass);
+      if (propertyAnnotation != null) {
         String propName = null;
         try {
           if (mthd != null){
-            propName = (String)mthd.invoke(property, args);
+            propName = (String)mthd.invoke(propertyAnnotation, args);
           }
         } catch (IllegalAccessException iae) {
         } catch (InvocationTargetException ite) {}
