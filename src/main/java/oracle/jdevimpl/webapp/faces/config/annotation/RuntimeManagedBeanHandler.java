@@ -136,12 +136,12 @@ public class RuntimeManagedBeanHandler extends ManagedBeanHandler{
 
     Field[] dFields = baseClass.getDeclaredFields();
     for (Field field : dFields) {
-      final Annotation property = field.getAnnotation(managedPropertyClass);
-      if (property != null) {
+      final Annotation propertyAnnotation = field.getAnnotation(managedPropertyClass);
+      if (propertyAnnotation != null) {
         String propName = null;
         try {
           if (mthd != null){
-            propName = (String)mthd.invoke(property, args);
+            propName = (String)mthd.invoke(propertyAnnotation, args);
           }
         } catch (IllegalAccessException iae) {
         } catch (InvocationTargetException ite) {}
@@ -161,10 +161,10 @@ public class RuntimeManagedBeanHandler extends ManagedBeanHandler{
     }
   }
 
-  private static String getScope(ClassLoader classLoader, Class annotationMBClass) throws ClassNotFoundException{
+  private static String getScope(ClassLoader classLoader, Class mbClass) throws ClassNotFoundException{
     // When several scope annotations are present, the first one met in SCOPES' key order wins.
     for(String scopeClassName:SCOPES.keySet()){
-      Annotation a = (Annotation)annotationMBClass.getAnnotation(classLoader.loadClass(scopeClassName));
+      Annotation a = mbClass.getAnnotation(classLoader.loadClass(scopeClassName));
       if (a != null){
         return SCOPES.get(scopeClassName); 
       }
