@@ -105,7 +105,7 @@ public class LifeCycleImpl extends IDHolderImpl implements LifeCycle
     if (ref_extensions != null)
     {
       // The soft referent may already be cleared, so a null here also leads to a rebuild.
-      extensions = (List)ref_extensions.get();
+      extensions = ref_extensions.get();
     }
 
     if (extensions == null)

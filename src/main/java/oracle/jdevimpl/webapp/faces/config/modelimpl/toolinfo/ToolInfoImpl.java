@@ -51,7 +51,7 @@ public class ToolInfoImpl extends IDHolderImpl implements ToolInfo
   {
     List descriptions = null;
     if ( ref_descriptions != null )
-      descriptions = (List)ref_descriptions.get();
+      descriptions = ref_descriptions.get();
     if ( descriptions == null )
     {
       descriptions = createNameList(__DESCRIPTION,DescriptionImpl.class);
@@ -87,7 +87,7 @@ public class ToolInfoImpl extends IDHolderImpl implements ToolInfo
   {
     List displayNames = null;
     if ( ref_displayNames != null )
-      displayNames = (List)ref_displayNames.get();
+      displayNames = ref_displayNames.get();
     if ( displayNames == null )
     {
       displayNames = createNameList(__DISPLAYNAME,DisplayNameImpl.class);
@@ -121,7 +121,7 @@ public class ToolInfoImpl extends IDHolderImpl implements ToolInfo
   {
     List icons = null;
     if ( ref_icons != null )
-      icons = (List)ref_icons.get();
+      icons = ref_icons.get();
     if ( icons == null )
     {
       icons = createNameList(__ICON,IconImpl.class);

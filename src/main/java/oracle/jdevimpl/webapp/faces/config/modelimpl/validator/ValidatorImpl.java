@@ -61,7 +61,7 @@ public class ValidatorImpl extends PropertyHolder implements Validator
   {
     List extensions = null;
     if ( ref_extensions != null )
-      extensions = (List)ref_extensions.get();
+      extensions = ref_extensions.get();
     if ( extensions == null )
     {
       extensions = createNameList(__EXT,ValidatorExtensionImpl.class);
