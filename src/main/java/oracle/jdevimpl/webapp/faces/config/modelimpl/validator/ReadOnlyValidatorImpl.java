@@ -50,7 +50,7 @@ public class ReadOnlyValidatorImpl extends ReadOnlyPropertyHolder implements Val
   }
   
 
-  public void setValidatorClass ( String converterClass )
+  public void setValidatorClass ( String validatorClass )
   {
     throw new UnsupportedOperationException("update methods not supported in ReadOnlyFacesConfigImpl");
   }

@@ -40,9 +40,9 @@ public class ValidatorImpl extends PropertyHolder implements Validator
     return getNamedChildValue(_CLASS);
   }
   
-  public void setValidatorClass ( String converterClass )
+  public void setValidatorClass ( String validatorClass )
   {
-    setNamedChildValue(_CLASS,converterClass,false);
+    setNamedChildValue(_CLASS,validatorClass,false);
   }
 
   /**
