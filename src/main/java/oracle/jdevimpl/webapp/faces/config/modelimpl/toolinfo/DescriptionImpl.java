@@ -36,9 +36,9 @@ public class DescriptionImpl extends LanguageImpl implements Description
     return o != null ? o.toString() : null;
   }
 
-  public void setDescription(String name)
+  public void setDescription(String description)
   {
-    setTextNodeValue(name);
+    setTextNodeValue(description);
   }
 
   public Object getDescriptionObject()

@@ -36,7 +36,7 @@ public class ReadOnlyDescriptionImpl extends ReadOnlyLanguageImpl implements Des
     return _description;
   }
 
-  public void setDescription(String name)
+  public void setDescription(String description)
   {
     throw new UnsupportedOperationException(
           "update methods not supported in ReadOnlyFacesConfigImpl");
