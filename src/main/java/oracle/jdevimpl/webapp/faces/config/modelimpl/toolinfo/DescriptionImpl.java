@@ -63,8 +63,8 @@ public class DescriptionImpl extends LanguageImpl implements Description
     // are kept.
     if (object instanceof Node)
     {
-      NodeList n = getNode().getChildNodes();
-      Node before = n.getLength() < 1 ? null : n.item(0);
+      NodeList children = getNode().getChildNodes();
+      Node before = children.getLength() < 1 ? null : children.item(0);
       getNode().insertBefore((Node)object, before);
     }
   }
