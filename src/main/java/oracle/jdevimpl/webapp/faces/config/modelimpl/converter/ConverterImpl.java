@@ -27,7 +27,7 @@ public class ConverterImpl extends PropertyHolder implements Converter
 
   //Creation method
   public static final Node createConverterNode(
-    Node parent, XmlKey xmlKey, boolean id, String idOrConverterClass, String className,
+    Node parent, XmlKey xmlKey, boolean isId, String idOrForClass, String className,
     AbstractFacesConfigImpl facesConfigImpl)
   {
     // The new converter element is built in the parent's document and faces-config namespace but
@@ -37,13 +37,13 @@ public class ConverterImpl extends PropertyHolder implements Converter
     XmlKey nKey = facesConfigImpl.getDerivedXmlKey(xmlKey, DomUtils.getQualifiedName(n));
     // The flag picks which identifying child is written; the other one of converter-id and
     // converter-for-class is left out entirely.
-    if (id)
+    if (isId)
     {
-      setNamedChildValue(facesConfigImpl, n, nKey, _ID, idOrConverterClass, false);
+      setNamedChildValue(facesConfigImpl, n, nKey, _ID, idOrForClass, false);
     }
     else
     {
-      setNamedChildValue(facesConfigImpl, n, nKey, _FOR_CLASS, idOrConverterClass, false);
+      setNamedChildValue(facesConfigImpl, n, nKey, _FOR_CLASS, idOrForClass, false);
     }
     // converter-class is written in both cases.
     setNamedChildValue(facesConfigImpl, n, nKey, _CLASS, className, false);
