@@ -193,8 +193,7 @@ public class ReadOnlyRenderKitImpl extends ReadOnlyToolInfoImpl
   private String getRendererKey(String componentFamily, String rendererType) {
     // Family "A" and type "B" give "A:B". A null family gives "null:B", because string
     // concatenation writes null as the text "null".
-    String rendererKey = componentFamily + ":" + rendererType;
-    return rendererKey;
+    return componentFamily + ":" + rendererType;
   }
 
   // Contains the typed renderers, filled on the first lookup and keyed off
