@@ -36,9 +36,9 @@ public class DescriptionImpl extends LanguageImpl implements Description
     return o != null ? o.toString() : null;
   }
 
-  public void setDescription(String name)
+  public void setDescription(String description)
   {
-    setTextNodeValue(name);
+    setTextNodeValue(description);
   }
 
   public Object getDescriptionObject()
@@ -63,8 +63,8 @@ public class DescriptionImpl extends LanguageImpl implements Description
     // are kept.
     if (object instanceof Node)
     {
-      NodeList n = getNode().getChildNodes();
-      Node before = n.getLength() < 1 ? null : n.item(0);
+      NodeList children = getNode().getChildNodes();
+      Node before = children.getLength() < 1 ? null : children.item(0);
       getNode().insertBefore((Node)object, before);
     }
   }
