@@ -118,12 +118,12 @@ public class LifeCycleImpl extends IDHolderImpl implements LifeCycle
     return extensions;
   }
 
-  public LifeCycleExtension createLifeCycleExtension(Object before)
+  public LifeCycleExtension createLifeCycleExtension(Object extension)
   {
-    // The new element is placed relative to before, and its key is derived from this element's key
+    // The new element holds extension as its content, and its key is derived from this element's key
     // and its qualified name.
     Node n =
-        LifeCycleExtensionImpl.createExtensionNode(getNode(), __EXT, before);
+        LifeCycleExtensionImpl.createExtensionNode(getNode(), __EXT, extension);
     XmlKey key =
         getFacesConfigImpl().getDerivedXmlKey(getXmlKey(),
             QualifiedName.getQualifiedName(n.getNamespaceURI(), n.getLocalName()));

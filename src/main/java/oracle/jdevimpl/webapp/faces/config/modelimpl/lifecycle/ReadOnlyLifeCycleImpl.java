@@ -52,9 +52,9 @@ public class ReadOnlyLifeCycleImpl
     return _extensions;
   }
 
-  public LifeCycleExtension createLifeCycleExtension(Object before)
+  public LifeCycleExtension createLifeCycleExtension(Object extension)
   {
-    // Always throws, whatever before is.
+    // Always throws, whatever extension is.
     throw new UnsupportedOperationException("create methods not supported in ReadOnlyFacesConfigImpl");
   }
 }
