@@ -41,7 +41,7 @@ public class ApplicationImpl extends IDHolderImpl implements Application {
     public List getActionListeners() {
         List actionListeners = null;
         if (ref_actionListeners != null) {
-            actionListeners = (List) ref_actionListeners.get();
+            actionListeners = ref_actionListeners.get();
         }
         if (actionListeners == null) {
             // Reached on the first call or after the cached list was collected; the list is
@@ -66,7 +66,7 @@ public class ApplicationImpl extends IDHolderImpl implements Application {
     public List getMessageBundles() {
         List messageBundles = null;
         if (ref_messageBundles != null) {
-            messageBundles = (List) ref_messageBundles.get();
+            messageBundles = ref_messageBundles.get();
         }
         if (messageBundles == null) {
             messageBundles = createNameList(__MESSAGE_BUNDLE, MessageBundleImpl.class);
@@ -84,7 +84,7 @@ public class ApplicationImpl extends IDHolderImpl implements Application {
     public List getNavigationHandlers() {
         List navigationHandlers = null;
         if (ref_navigationHandlers != null) {
-            navigationHandlers = (List) ref_navigationHandlers.get();
+            navigationHandlers = ref_navigationHandlers.get();
         }
         if (navigationHandlers == null) {
             navigationHandlers = createNameList(__NAVIGATION_HANDLER, NavigationHandlerImpl.class);
@@ -103,7 +103,7 @@ public class ApplicationImpl extends IDHolderImpl implements Application {
     public List getViewHandlers() {
         List viewHandlers = null;
         if (ref_viewHandlers != null) {
-            viewHandlers = (List) ref_viewHandlers.get();
+            viewHandlers = ref_viewHandlers.get();
         }
         if (viewHandlers == null) {
             viewHandlers = createNameList(__VIEW_HANDLER, ViewHandlerImpl.class);
@@ -121,7 +121,7 @@ public class ApplicationImpl extends IDHolderImpl implements Application {
     public List getPropertyResolvers() {
         List propertyResolvers = null;
         if (ref_propertyResolvers != null) {
-            propertyResolvers = (List) ref_propertyResolvers.get();
+            propertyResolvers = ref_propertyResolvers.get();
         }
         if (propertyResolvers == null) {
             propertyResolvers = createNameList(__PROPERTY_RESOLVER, PropertyResolverImpl.class);
@@ -139,7 +139,7 @@ public class ApplicationImpl extends IDHolderImpl implements Application {
     public List getVariableResolvers() {
         List variableResolvers = null;
         if (ref_variableResolvers != null) {
-            variableResolvers = (List) ref_variableResolvers.get();
+            variableResolvers = ref_variableResolvers.get();
         }
         if (variableResolvers == null) {
             variableResolvers = createNameList(__VARIABLE_RESOLVER, VariableResolverImpl.class);
@@ -157,7 +157,7 @@ public class ApplicationImpl extends IDHolderImpl implements Application {
     public List getLocaleConfigs() {
         List localeConfigs = null;
         if (ref_localeConfigs != null) {
-            localeConfigs = (List) ref_localeConfigs.get();
+            localeConfigs = ref_localeConfigs.get();
         }
         if (localeConfigs == null) {
             localeConfigs = createNameList(__LOCALE_CONFIG, LocaleConfigImpl.class);
@@ -178,7 +178,7 @@ public class ApplicationImpl extends IDHolderImpl implements Application {
     public List getDefaultRenderKitIDs() {
         List renderKitIds = null;
         if (ref_renderKitIds != null) {
-            renderKitIds = (List) ref_renderKitIds.get();
+            renderKitIds = ref_renderKitIds.get();
         }
         if (renderKitIds == null) {
             renderKitIds = createNameList(__RENDER_KIT_ID, DefaultRenderKitIDImpl.class);
@@ -199,7 +199,7 @@ public class ApplicationImpl extends IDHolderImpl implements Application {
     public List getStateManagers() {
         List stateManagers = null;
         if (ref_stateManagers != null) {
-            stateManagers = (List) ref_stateManagers.get();
+            stateManagers = ref_stateManagers.get();
         }
         if (stateManagers == null) {
             stateManagers = createNameList(__STATE_MANAGER, StateManagerImpl.class);
@@ -218,7 +218,7 @@ public class ApplicationImpl extends IDHolderImpl implements Application {
     public List getElResolvers() {
         List elResolvers = null;
         if (ref_elResolvers != null) {
-            elResolvers = (List) ref_elResolvers.get();
+            elResolvers = ref_elResolvers.get();
         }
         if (elResolvers == null) {
             elResolvers = createNameList(__EL_RESOLVER, ElResolverImpl.class);
@@ -236,7 +236,7 @@ public class ApplicationImpl extends IDHolderImpl implements Application {
     public List getResourceBundles() {
         List resourceBundles = null;
         if (ref_resourceBundles != null) {
-            resourceBundles = (List) ref_resourceBundles.get();
+            resourceBundles = ref_resourceBundles.get();
         }
         if (resourceBundles == null) {
             resourceBundles = createNameList(__RESOURCE_BUNDLE, ResourceBundleImpl.class);
@@ -258,7 +258,7 @@ public class ApplicationImpl extends IDHolderImpl implements Application {
     public List getApplicationExtensions() {
         List extensions = null;
         if (ref_extensions != null) {
-            extensions = (List) ref_extensions.get();
+            extensions = ref_extensions.get();
         }
         if (extensions == null) {
             extensions = createNameList(__EXT, ApplicationExtensionImpl.class);
