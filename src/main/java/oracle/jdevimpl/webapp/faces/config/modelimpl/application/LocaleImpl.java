@@ -84,10 +84,10 @@ public class LocaleImpl
         {
             String separator = (value.indexOf(_DASH) != -1) ? _DASH : _UNDERSCORE;
 
-            String[] foo = value.split(separator);
-            for (int i = 0; i < foo.length && i < parts.length; i++)
+            String[] tokens = value.split(separator);
+            for (int i = 0; i < tokens.length && i < parts.length; i++)
             {
-                parts[i] = foo[i];
+                parts[i] = tokens[i];
             }
         }
         return parts;

@@ -90,22 +90,22 @@ public class ReadOnlyLocaleImpl
                             ReadOnlyLocaleImpl._DASH : 
                             ReadOnlyLocaleImpl._UNDERSCRORE;
 
-        String[] foo = value.split(separator);
+        String[] tokens = value.split(separator);
         
         // split drops trailing empty strings, so a value made only of separators, such as "--",
         // yields length 0. A leading separator gives an empty language, for example "-US" gives ""
         // and "US".
-        if (foo == null || foo.length == 0)
+        if (tokens == null || tokens.length == 0)
         {
           return;
         }
-        _language = foo[0];
-        if (foo.length > 1)
+        _language = tokens[0];
+        if (tokens.length > 1)
         {
-          _country = foo[1];
-          if (foo.length > 2)
+          _country = tokens[1];
+          if (tokens.length > 2)
           {
-            _variant = foo[2];
+            _variant = tokens[2];
           }
         }
       }
