@@ -88,7 +88,7 @@ public class ReadOnlyLocaleImpl
         // "en-US_x" gives country "US_x". "en_US_x" gives "en", "US", "x".
         String  separator = (value.indexOf(ReadOnlyLocaleImpl._DASH) != -1) ? 
                             ReadOnlyLocaleImpl._DASH : 
-                            ReadOnlyLocaleImpl._UNDERSCRORE;
+                            ReadOnlyLocaleImpl._UNDERSCORE;
 
         String[] tokens = value.split(separator);
         
@@ -136,11 +136,11 @@ public class ReadOnlyLocaleImpl
         b.append(lang);
         if (!varBlank)
         {
-            b.append(ReadOnlyLocaleImpl._UNDERSCRORE);
+            b.append(ReadOnlyLocaleImpl._UNDERSCORE);
             b.append(country);
             if (!vtsBlank)
             {
-                b.append(ReadOnlyLocaleImpl._UNDERSCRORE);
+                b.append(ReadOnlyLocaleImpl._UNDERSCORE);
                 b.append(variant);
             }
         }
@@ -148,7 +148,7 @@ public class ReadOnlyLocaleImpl
     }
     
     String _locale;
-    private static final String _UNDERSCRORE = "_";
+    private static final String _UNDERSCORE = "_";
     private static final String _DASH = "-";
     private String _language;
     private String _country;
