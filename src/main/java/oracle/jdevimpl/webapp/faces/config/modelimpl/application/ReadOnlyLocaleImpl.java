@@ -122,11 +122,11 @@ public class ReadOnlyLocaleImpl
                                     final String country, 
                                     final String variant)
     {
-        // varBlank tracks the country and vtsBlank the variant. A variant without a country
+        // countryBlank tracks the country and variantBlank the variant. A variant without a country
         // throws, for example ("en", "", "x").
-        final boolean varBlank = isEmpty(country);
-        final boolean vtsBlank = isEmpty(variant);
-        if (varBlank && !vtsBlank)
+        final boolean countryBlank = isEmpty(country);
+        final boolean variantBlank = isEmpty(variant);
+        if (countryBlank && !variantBlank)
             throw new IllegalArgumentException(
                     "when specifying a variant a country must also be specified");
     
@@ -134,11 +134,11 @@ public class ReadOnlyLocaleImpl
         // example, ("en", "US", "") gives "en_US".
         StringBuffer b = new StringBuffer(8);
         b.append(lang);
-        if (!varBlank)
+        if (!countryBlank)
         {
             b.append(ReadOnlyLocaleImpl._UNDERSCORE);
             b.append(country);
-            if (!vtsBlank)
+            if (!variantBlank)
             {
                 b.append(ReadOnlyLocaleImpl._UNDERSCORE);
                 b.append(variant);
