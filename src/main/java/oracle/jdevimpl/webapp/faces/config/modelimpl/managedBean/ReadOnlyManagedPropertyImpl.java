@@ -14,7 +14,7 @@ public class ReadOnlyManagedPropertyImpl extends ReadOnlyToolInfoImpl implements
 {
   private String _propertyName;
   private String _propertyClass;
-  private String _vlaue;
+  private String _value;
 
   private static final String _MAP_ENTRIES = "map-entries";
   private static final String _LIST_ENTRIES = "list-entries";
@@ -51,7 +51,7 @@ public class ReadOnlyManagedPropertyImpl extends ReadOnlyToolInfoImpl implements
   {
     _propertyName = propertyName;
     _propertyClass = propertyClass;
-    _vlaue = value;
+    _value = value;
     _mapEntries = mapEntries;
     _listEntries = listEntries;
   }
@@ -99,7 +99,7 @@ public class ReadOnlyManagedPropertyImpl extends ReadOnlyToolInfoImpl implements
 
   public String getValue()
   {
-    return _vlaue;
+    return _value;
   }
 
   public boolean containsNullValue()
