@@ -302,15 +302,15 @@ public class FactoryImpl extends IDHolderImpl
 	{
 		// The same three steps as createApplicationFactory, using the "exception-handler-factory"
 		// element name.
-		Node appFactoryNode =
+		Node exceptionHandlerFactoryNode =
 			ExceptionHandlerFactoryImpl.createClassNameNode(getNode(), __EXCEPTION_HANDLER_FACTORY,
 				name);
-		XmlKey appFactoryKey =
+		XmlKey exceptionHandlerFactoryKey =
 			getFacesConfigImpl().getDerivedXmlKey(getXmlKey(),
 				QualifiedName.getQualifiedName(
-					appFactoryNode.getNamespaceURI(), appFactoryNode.getLocalName()));
-		return new ExceptionHandlerFactoryImpl(getFacesConfigImpl(), appFactoryNode,
-			appFactoryKey);
+					exceptionHandlerFactoryNode.getNamespaceURI(), exceptionHandlerFactoryNode.getLocalName()));
+		return new ExceptionHandlerFactoryImpl(getFacesConfigImpl(), exceptionHandlerFactoryNode,
+			exceptionHandlerFactoryKey);
 	}
 
 	/**
