@@ -13,8 +13,8 @@ import org.w3c.dom.Node;
  */
 public class PartialViewContextFactoryImpl extends ClassNameImpl implements PartialViewContextFactory
 {
-  public PartialViewContextFactoryImpl(AbstractFacesConfigImpl facesConfigImpl, Node node, XmlKey types)
+  public PartialViewContextFactoryImpl(AbstractFacesConfigImpl facesConfigImpl, Node node, XmlKey xmlKey)
   {
-    super(facesConfigImpl, node, types);
+    super(facesConfigImpl, node, xmlKey);
   }
 }
