@@ -28,7 +28,7 @@ public class NavigationCaseImpl
     Node      parent,
     XmlKey    xmlkey,
     String id,
-    AbstractFacesConfigImpl tool
+    AbstractFacesConfigImpl facesConfigImpl
     )
   {
     // The namespace is read from the owning document so the new element matches the faces-config
@@ -37,15 +37,15 @@ public class NavigationCaseImpl
                                                         parent.getOwnerDocument()), _CASE);
     // The child key comes from the caller's key plus the new element's qualified name.
     // NavigationRuleImpl derives the same key again for the wrapper object.
-    XmlKey nXmlKey = tool.getDerivedXmlKey(xmlkey, QualifiedName.getQualifiedName(node.getNamespaceURI(),
+    XmlKey nXmlKey = facesConfigImpl.getDerivedXmlKey(xmlkey, QualifiedName.getQualifiedName(node.getNamespaceURI(),
                                                                               node.getLocalName()));
 
     // to-view-id is written in both branches. An empty id goes through the overload that takes the
     // extra false argument.
     if (!isEmpty(id))
-      setNamedChildValue(tool, node, nXmlKey, _ID, id);
+      setNamedChildValue(facesConfigImpl, node, nXmlKey, _ID, id);
     else
-      setNamedChildValue(tool, node, nXmlKey, _ID, id, false);
+      setNamedChildValue(facesConfigImpl, node, nXmlKey, _ID, id, false);
 
     return node;
   }
