@@ -15,18 +15,18 @@ public class NavigationRuleExtensionImpl extends ExtensionImpl
 {
   /**
    * use base class for implementation.
-   * @param ruleImpl
+   * @param facesConfigImpl
    * @param node
    * @param xmlKey
    */
   public NavigationRuleExtensionImpl(
-    AbstractFacesConfigImpl ruleImpl,
+    AbstractFacesConfigImpl facesConfigImpl,
     Node          node,
     XmlKey        xmlKey)
   {
     // All behaviour comes from ExtensionImpl. This class only binds the navigation-rule-extension
     // element to the NavigationRuleExtension interface.
-    super(ruleImpl, node, xmlKey);
+    super(facesConfigImpl, node, xmlKey);
 
   }
 
