@@ -141,17 +141,17 @@ public class ManagedBeanImpl extends ToolInfoImpl implements ManagedBean
   {
     if (_mapEntries == null)
     {
-      Node mapEntryNode = findNodeByName(_MAP_ENTRIES);
-      if (mapEntryNode == null)
-        mapEntryNode = createNode(_MAP_ENTRIES, null);
+      Node mapEntriesNode = findNodeByName(_MAP_ENTRIES);
+      if (mapEntriesNode == null)
+        mapEntriesNode = createNode(_MAP_ENTRIES, null);
       Node parentNode = getNode();
       XmlKey xmlKey = 
         getFacesConfigImpl().
         getDerivedXmlKey(getXmlKey(),
-                         QualifiedName.getQualifiedName(mapEntryNode.getNamespaceURI(),
-                                                        mapEntryNode.getLocalName()));
+                         QualifiedName.getQualifiedName(mapEntriesNode.getNamespaceURI(),
+                                                        mapEntriesNode.getLocalName()));
       _mapEntries = new MapEntriesImpl(getFacesConfigImpl(),
-                                       mapEntryNode, xmlKey, parentNode);
+                                       mapEntriesNode, xmlKey, parentNode);
       
     }
     return _mapEntries;

@@ -64,16 +64,16 @@ public class ManagedPropertyImpl extends ToolInfoImpl implements ManagedProperty
   {
     if (_mapEntries == null)
     {
-      Node mapEntryNode = findNodeByName(_MAP_ENTRIES);
-      if (mapEntryNode == null)
-        mapEntryNode = createNode(_MAP_ENTRIES, null);
+      Node mapEntriesNode = findNodeByName(_MAP_ENTRIES);
+      if (mapEntriesNode == null)
+        mapEntriesNode = createNode(_MAP_ENTRIES, null);
       XmlKey xmlKey = 
         getFacesConfigImpl().
         getDerivedXmlKey(getXmlKey(),
-                         QualifiedName.getQualifiedName(mapEntryNode.getNamespaceURI(),
-                                                        mapEntryNode.getLocalName()));
+                         QualifiedName.getQualifiedName(mapEntriesNode.getNamespaceURI(),
+                                                        mapEntriesNode.getLocalName()));
       _mapEntries = new MapEntriesImpl(getFacesConfigImpl(),
-                                       mapEntryNode, xmlKey, getNode());
+                                       mapEntriesNode, xmlKey, getNode());
 
     }
     return _mapEntries;
