@@ -88,24 +88,24 @@ public class ReadOnlyLocaleImpl
         // "en-US_x" gives country "US_x". "en_US_x" gives "en", "US", "x".
         String  separator = (value.indexOf(ReadOnlyLocaleImpl._DASH) != -1) ? 
                             ReadOnlyLocaleImpl._DASH : 
-                            ReadOnlyLocaleImpl._UNDERSCRORE;
+                            ReadOnlyLocaleImpl._UNDERSCORE;
 
-        String[] foo = value.split(separator);
+        String[] tokens = value.split(separator);
         
         // split drops trailing empty strings, so a value made only of separators, such as "--",
         // yields length 0. A leading separator gives an empty language, for example "-US" gives ""
         // and "US".
-        if (foo == null || foo.length == 0)
+        if (tokens == null || tokens.length == 0)
         {
           return;
         }
-        _language = foo[0];
-        if (foo.length > 1)
+        _language = tokens[0];
+        if (tokens.length > 1)
         {
-          _country = foo[1];
-          if (foo.length > 2)
+          _country = tokens[1];
+          if (tokens.length > 2)
           {
-            _variant = foo[2];
+            _variant = tokens[2];
           }
         }
       }
@@ -122,11 +122,11 @@ public class ReadOnlyLocaleImpl
                                     final String country, 
                                     final String variant)
     {
-        // varBlank tracks the country and vtsBlank the variant. A variant without a country
+        // countryBlank tracks the country and variantBlank the variant. A variant without a country
         // throws, for example ("en", "", "x").
-        final boolean varBlank = isEmpty(country);
-        final boolean vtsBlank = isEmpty(variant);
-        if (varBlank && !vtsBlank)
+        final boolean countryBlank = isEmpty(country);
+        final boolean variantBlank = isEmpty(variant);
+        if (countryBlank && !variantBlank)
             throw new IllegalArgumentException(
                     "when specifying a variant a country must also be specified");
     
@@ -134,13 +134,13 @@ public class ReadOnlyLocaleImpl
         // example, ("en", "US", "") gives "en_US".
         StringBuffer b = new StringBuffer(8);
         b.append(lang);
-        if (!varBlank)
+        if (!countryBlank)
         {
-            b.append(ReadOnlyLocaleImpl._UNDERSCRORE);
+            b.append(ReadOnlyLocaleImpl._UNDERSCORE);
             b.append(country);
-            if (!vtsBlank)
+            if (!variantBlank)
             {
-                b.append(ReadOnlyLocaleImpl._UNDERSCRORE);
+                b.append(ReadOnlyLocaleImpl._UNDERSCORE);
                 b.append(variant);
             }
         }
@@ -148,7 +148,7 @@ public class ReadOnlyLocaleImpl
     }
     
     String _locale;
-    private static final String _UNDERSCRORE = "_";
+    private static final String _UNDERSCORE = "_";
     private static final String _DASH = "-";
     private String _language;
     private String _country;
