@@ -141,7 +141,7 @@ public class AnnotatedManagedBeanImpl extends AnnotatedToolInfoImpl implements M
       return Collections.emptyList();
     }
     
-    public ManagedBeanExtension createManagedBeanExtension(Object qname) {
+    public ManagedBeanExtension createManagedBeanExtension(Object extension) {
       throw new UnsupportedOperationException("create methods not supported");
     }
 

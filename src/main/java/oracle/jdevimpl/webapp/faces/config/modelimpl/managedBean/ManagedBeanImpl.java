@@ -211,8 +211,8 @@ public class ManagedBeanImpl extends ToolInfoImpl implements ManagedBean
     return _extensions;
   }
   
-  public ManagedBeanExtension createManagedBeanExtension(Object qname) {
-    Node n = ManagedBeanExtensionImpl.createExtensionNode(getNode(), __EXT, qname);
+  public ManagedBeanExtension createManagedBeanExtension(Object extension) {
+    Node n = ManagedBeanExtensionImpl.createExtensionNode(getNode(), __EXT, extension);
     XmlKey xmlKey = getFacesConfigImpl().
       getDerivedXmlKey(getXmlKey(), 
                        QualifiedName.getQualifiedName(n.getNamespaceURI(),
