@@ -18,13 +18,13 @@ public class ReadOnlyDefaultRenderKitIDImpl
                                         String defaultRendererKitId)
   {
     super(facesConfigImpl);
-    _defaultRendererKitId = defaultRendererKitId;
+    _defaultRenderKitId = defaultRendererKitId;
   }
 
   public String getDefaultRenderKitID()
   {
 
-    return _defaultRendererKitId;
+    return _defaultRenderKitId;
   }
 
 
@@ -33,6 +33,6 @@ public class ReadOnlyDefaultRenderKitIDImpl
     throw new UnsupportedOperationException("update methods not supported in ReadOnlyFacesConfigImpl");
   }
 
-  private String _defaultRendererKitId;
+  private String _defaultRenderKitId;
 
 }
