@@ -146,7 +146,7 @@ public abstract class AbstractFacesConfigImpl
     List name = null;
     if (ref_name != null)
     {
-      name = (List)ref_name.get();
+      name = ref_name.get();
     }
 
     name = createNodeList(_NAME, NameImpl.class);
@@ -159,7 +159,7 @@ public abstract class AbstractFacesConfigImpl
     List nameList = null;
     if (ref_name != null)
     {
-      nameList = (List)ref_name.get();
+      nameList = ref_name.get();
     }
 
     if (nameList == null)
@@ -179,7 +179,7 @@ public abstract class AbstractFacesConfigImpl
     List name = null;
     if (ref_name != null)
     {
-      name = (List)ref_name.get();
+      name = ref_name.get();
     }
 
     if (name == null)
@@ -201,7 +201,7 @@ public abstract class AbstractFacesConfigImpl
     List absoluteOrdering = null;
     if (ref_absOrdering != null)
     {
-      absoluteOrdering = (List)ref_absOrdering.get();
+      absoluteOrdering = ref_absOrdering.get();
     }
 
     absoluteOrdering = createNodeList(_ABSOLUTE_ORDERING, AbsoluteOrderingImpl.class);
@@ -215,7 +215,7 @@ public abstract class AbstractFacesConfigImpl
     List absoluteOrdering = null;
     if (ref_absOrdering != null)
     {
-      absoluteOrdering = (List)ref_absOrdering.get();
+      absoluteOrdering = ref_absOrdering.get();
 
 
     }
@@ -237,7 +237,7 @@ public abstract class AbstractFacesConfigImpl
     List absoluteOrdering = null;
     if (ref_absOrdering != null)
     {
-      absoluteOrdering = (List)ref_absOrdering.get();
+      absoluteOrdering = ref_absOrdering.get();
     }
 
     if (absoluteOrdering == null)
@@ -259,7 +259,7 @@ public abstract class AbstractFacesConfigImpl
     List ordering = null;
     if (ref_ordering != null)
     {
-      ordering = (List)ref_ordering.get();
+      ordering = ref_ordering.get();
 
 
     }
@@ -275,7 +275,7 @@ public abstract class AbstractFacesConfigImpl
     List ordering = null;
     if (ref_ordering != null)
     {
-      ordering = (List)ref_ordering.get();
+      ordering = ref_ordering.get();
 
 
     }
@@ -297,7 +297,7 @@ public abstract class AbstractFacesConfigImpl
     List ordering = null;
     if (ref_ordering != null)
     {
-      ordering = (List)ref_ordering.get();
+      ordering = ref_ordering.get();
     }
 
     if (ordering == null)
@@ -334,7 +334,7 @@ public abstract class AbstractFacesConfigImpl
     List apps = null;
     if (ref_apps != null)
     {
-      apps = (List)ref_apps.get();
+      apps = ref_apps.get();
     }
 
     if (apps == null)
@@ -360,7 +360,7 @@ public abstract class AbstractFacesConfigImpl
     List factories = null;
     if (ref_factories != null)
     {
-      factories = (List)ref_factories.get();
+      factories = ref_factories.get();
     }
 
     if (factories == null)
@@ -376,7 +376,7 @@ public abstract class AbstractFacesConfigImpl
     List behaviors = null;
     if (ref_behaviors != null)
     {
-      behaviors = (List)ref_behaviors.get();
+      behaviors = ref_behaviors.get();
     }
 
     if (behaviors == null)
@@ -392,7 +392,7 @@ public abstract class AbstractFacesConfigImpl
     List components = null;
     if (ref_components != null)
     {
-      components = (List)ref_components.get();
+      components = ref_components.get();
     }
 
     if (components == null)
@@ -448,7 +448,7 @@ public abstract class AbstractFacesConfigImpl
     List converters = null;
     if (ref_converters != null)
     {
-      converters = (List)ref_converters.get();
+      converters = ref_converters.get();
     }
 
     if (converters == null)
@@ -464,7 +464,7 @@ public abstract class AbstractFacesConfigImpl
     List managedBeans = null;
     if (ref_managedBeans != null)
     {
-      managedBeans = (List)ref_managedBeans.get();
+      managedBeans = ref_managedBeans.get();
     }
 
     if (managedBeans == null)
@@ -480,7 +480,7 @@ public abstract class AbstractFacesConfigImpl
     List refBeans = null;
     if (ref_refBeans != null)
     {
-      refBeans = (List)ref_refBeans.get();
+      refBeans = ref_refBeans.get();
     }
 
     if (refBeans == null)
@@ -496,7 +496,7 @@ public abstract class AbstractFacesConfigImpl
     List lifeCycles = null;
     if (ref_lifeCycles != null)
     {
-      lifeCycles = (List)ref_lifeCycles.get();
+      lifeCycles = ref_lifeCycles.get();
     }
     
     if (lifeCycles == null)
@@ -512,7 +512,7 @@ public abstract class AbstractFacesConfigImpl
     List validators = null;
     if ( ref_validators != null )
     {
-      validators = (List)ref_validators.get();
+      validators = ref_validators.get();
     }
 
     if (validators == null)
@@ -528,7 +528,7 @@ public abstract class AbstractFacesConfigImpl
     List renderKits = null;
     if (ref_renderKits != null)
     {
-      renderKits = (List)ref_renderKits.get();
+      renderKits = ref_renderKits.get();
     }
 
     if (renderKits == null)
@@ -605,7 +605,7 @@ public abstract class AbstractFacesConfigImpl
     List rules = null;
     if (ref_rules != null)
     {
-      rules = (List)ref_rules.get();
+      rules = ref_rules.get();
     }
     
     if (rules == null)
@@ -622,7 +622,7 @@ public abstract class AbstractFacesConfigImpl
     List facesConfigExtensions = null;
     if ( ref_facesConfigExtensions != null )
     {
-      facesConfigExtensions = (List)ref_facesConfigExtensions.get();
+      facesConfigExtensions = ref_facesConfigExtensions.get();
     }
     // Checked before building, so without a faces-config node an immutable empty list is returned
     // and nothing is cached. A node set later by init() is therefore picked up on the next call.

@@ -33,7 +33,7 @@ public class AttributeHolder
     // Held softly like the property list, so a later call may rebuild it from the DOM.
     if (_attributesRef != null)
     {
-      attributes = (List) _attributesRef.get();
+      attributes = _attributesRef.get();
     }
 
     if (attributes == null)

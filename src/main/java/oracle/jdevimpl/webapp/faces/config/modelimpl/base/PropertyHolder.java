@@ -34,7 +34,7 @@ public class PropertyHolder
     // DOM. Callers can get a new instance between calls.
     if (_propertiesRef != null)
     { 
-      properties = (List) _propertiesRef.get();
+      properties = _propertiesRef.get();
     }
     
     if (properties == null)

@@ -56,7 +56,7 @@ public class AbstractOrderingImpl
     // rebuilds it, so callers should not count on getting the same List instance across calls.
     List names = null;
     if (ref_names != null)
-      names = (List)ref_names.get();
+      names = ref_names.get();
 
     if (names == null)
     {

@@ -43,7 +43,7 @@ public class OrderingImpl
   {
     List after = null;
     if (ref_after != null)
-      after = (List)ref_after.get();
+      after = ref_after.get();
 
     if (after == null)
     {
@@ -59,7 +59,7 @@ public class OrderingImpl
   {
     List before = null;
     if (ref_before != null)
-      before = (List)ref_before.get();
+      before = ref_before.get();
 
     if (before == null)
     {
@@ -83,7 +83,7 @@ public class OrderingImpl
     After afterImpl = new AfterImpl(getFacesConfigImpl(), n, xmlKey);
     List after = null;
     if (ref_after != null)
-      after = (List)ref_after.get();
+      after = ref_after.get();
 
     if (after == null)
     {
@@ -101,7 +101,7 @@ public class OrderingImpl
 
     List after = null;
     if (ref_after != null)
-      after = (List)ref_after.get();
+      after = ref_after.get();
 
     if (after == null)
     {
@@ -127,7 +127,7 @@ public class OrderingImpl
     Before beforeImpl = new BeforeImpl(getFacesConfigImpl(), n, xmlKey);
     List before = null;
     if (ref_before != null)
-      before = (List)ref_before.get();
+      before = ref_before.get();
 
     if (before == null)
     {
@@ -145,7 +145,7 @@ public class OrderingImpl
   {
     List before = null;
     if (ref_before != null)
-      before = (List)ref_before.get();
+      before = ref_before.get();
 
     if (before == null)
     {
