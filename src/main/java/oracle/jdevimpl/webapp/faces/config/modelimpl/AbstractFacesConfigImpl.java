@@ -143,15 +143,15 @@ public abstract class AbstractFacesConfigImpl
    */
   public Name getName()
   {
-    List name = null;
+    List nameList = null;
     if (ref_name != null)
     {
-      name = ref_name.get();
+      nameList = ref_name.get();
     }
 
-    name = createNodeList(_NAME, NameImpl.class);
-    ref_name = new SoftReference(name);
-    return name != null && name.size() >= 1 ? (Name)name.get(0) : null;
+    nameList = createNodeList(_NAME, NameImpl.class);
+    ref_name = new SoftReference(nameList);
+    return nameList != null && nameList.size() >= 1 ? (Name)nameList.get(0) : null;
   }
   
   protected void addName(Name name)
@@ -176,20 +176,20 @@ public abstract class AbstractFacesConfigImpl
    */
   protected void removeName()
   {
-    List name = null;
+    List nameList = null;
     if (ref_name != null)
     {
-      name = ref_name.get();
+      nameList = ref_name.get();
     }
 
-    if (name == null)
+    if (nameList == null)
     {
-      name = createNodeList(_NAME, NameImpl.class);
-      ref_name = new SoftReference(name);
+      nameList = createNodeList(_NAME, NameImpl.class);
+      ref_name = new SoftReference(nameList);
     }
-    if (name != null && name.size() > 0)
+    if (nameList != null && nameList.size() > 0)
     {
-      name.remove(0);
+      nameList.remove(0);
     }
   }
 
