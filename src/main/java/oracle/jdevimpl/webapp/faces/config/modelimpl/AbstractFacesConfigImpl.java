@@ -198,34 +198,34 @@ public abstract class AbstractFacesConfigImpl
    */
   public AbsoluteOrdering getAbsoluteOrdering()
   {
-    List absoluteOrdering = null;
+    List absoluteOrderingList = null;
     if (ref_absOrdering != null)
     {
-      absoluteOrdering = ref_absOrdering.get();
+      absoluteOrderingList = ref_absOrdering.get();
     }
 
-    absoluteOrdering = createNodeList(_ABSOLUTE_ORDERING, AbsoluteOrderingImpl.class);
-    ref_absOrdering = new SoftReference(absoluteOrdering);
-    return absoluteOrdering != null && absoluteOrdering.size() >= 1 ? 
-              (AbsoluteOrdering)absoluteOrdering.get(0) : null;
+    absoluteOrderingList = createNodeList(_ABSOLUTE_ORDERING, AbsoluteOrderingImpl.class);
+    ref_absOrdering = new SoftReference(absoluteOrderingList);
+    return absoluteOrderingList != null && absoluteOrderingList.size() >= 1 ? 
+              (AbsoluteOrdering)absoluteOrderingList.get(0) : null;
   }
 
   protected void addAbsoluteOrdering(AbsoluteOrdering absOrdering)
   {
-    List absoluteOrdering = null;
+    List absoluteOrderingList = null;
     if (ref_absOrdering != null)
     {
-      absoluteOrdering = ref_absOrdering.get();
+      absoluteOrderingList = ref_absOrdering.get();
 
 
     }
 
-    if (absoluteOrdering == null)
+    if (absoluteOrderingList == null)
     {
-      absoluteOrdering = createNodeList(_ABSOLUTE_ORDERING, AbsoluteOrderingImpl.class);
-      ref_absOrdering = new SoftReference(absoluteOrdering);
+      absoluteOrderingList = createNodeList(_ABSOLUTE_ORDERING, AbsoluteOrderingImpl.class);
+      ref_absOrdering = new SoftReference(absoluteOrderingList);
     }
-    absoluteOrdering.add(absOrdering);
+    absoluteOrderingList.add(absOrdering);
 
   }
   
@@ -234,20 +234,20 @@ public abstract class AbstractFacesConfigImpl
    */
   protected void removeAbsoluteOrdering()
   {
-    List absoluteOrdering = null;
+    List absoluteOrderingList = null;
     if (ref_absOrdering != null)
     {
-      absoluteOrdering = ref_absOrdering.get();
+      absoluteOrderingList = ref_absOrdering.get();
     }
 
-    if (absoluteOrdering == null)
+    if (absoluteOrderingList == null)
     {
-      absoluteOrdering = createNodeList(_ABSOLUTE_ORDERING, AbsoluteOrderingImpl.class);
-      ref_absOrdering = new SoftReference(absoluteOrdering);
+      absoluteOrderingList = createNodeList(_ABSOLUTE_ORDERING, AbsoluteOrderingImpl.class);
+      ref_absOrdering = new SoftReference(absoluteOrderingList);
     }
-    if (absoluteOrdering != null && absoluteOrdering.size() > 0)
+    if (absoluteOrderingList != null && absoluteOrderingList.size() > 0)
     {
-      absoluteOrdering.remove(0);
+      absoluteOrderingList.remove(0);
     }
   }
 
@@ -256,36 +256,36 @@ public abstract class AbstractFacesConfigImpl
    */
   public Ordering getOrdering()
   {
-    List ordering = null;
+    List orderingList = null;
     if (ref_ordering != null)
     {
-      ordering = ref_ordering.get();
+      orderingList = ref_ordering.get();
 
 
     }
 
-    ordering = createNodeList(_ORDERING, OrderingImpl.class);
-    ref_ordering = new SoftReference(ordering);
-    return ordering != null && ordering.size() >= 1 ? 
-              (Ordering)ordering.get(0) : null;
+    orderingList = createNodeList(_ORDERING, OrderingImpl.class);
+    ref_ordering = new SoftReference(orderingList);
+    return orderingList != null && orderingList.size() >= 1 ? 
+              (Ordering)orderingList.get(0) : null;
   }
 
   protected void addOrdering(Ordering orderingObj)
   {
-    List ordering = null;
+    List orderingList = null;
     if (ref_ordering != null)
     {
-      ordering = ref_ordering.get();
+      orderingList = ref_ordering.get();
 
 
     }
 
-    if (ordering == null)
+    if (orderingList == null)
     {
-      ordering = createNodeList(_ORDERING, OrderingImpl.class);
-      ref_ordering = new SoftReference(ordering);
+      orderingList = createNodeList(_ORDERING, OrderingImpl.class);
+      ref_ordering = new SoftReference(orderingList);
     }
-    ordering.add(orderingObj);
+    orderingList.add(orderingObj);
 
   }
   
@@ -294,20 +294,20 @@ public abstract class AbstractFacesConfigImpl
    */
   protected void removeOrdering()
   {
-    List ordering = null;
+    List orderingList = null;
     if (ref_ordering != null)
     {
-      ordering = ref_ordering.get();
+      orderingList = ref_ordering.get();
     }
 
-    if (ordering == null)
+    if (orderingList == null)
     {
-      ordering = createNodeList(_ORDERING, OrderingImpl.class);
-      ref_ordering = new SoftReference(ordering);
+      orderingList = createNodeList(_ORDERING, OrderingImpl.class);
+      ref_ordering = new SoftReference(orderingList);
     }
-    if (ordering != null && ordering.size() > 0)
+    if (orderingList != null && orderingList.size() > 0)
     {
-      ordering.remove(0);
+      orderingList.remove(0);
     }
   }
 
