@@ -41,33 +41,33 @@ public class OrderingImpl
 
   public After getAfter()
   {
-    List after = null;
+    List afterList = null;
     if (ref_after != null)
-      after = ref_after.get();
+      afterList = ref_after.get();
 
-    if (after == null)
+    if (afterList == null)
     {
-      after = createNameList(__AFTER, AfterImpl.class);
-      ref_after = new SoftReference(after);
+      afterList = createNameList(__AFTER, AfterImpl.class);
+      ref_after = new SoftReference(afterList);
     }
 
     // Only the first after element is returned, or null when there is none.
-    return (after == null || after.size() < 1) ? null : (After)after.get(0);
+    return (afterList == null || afterList.size() < 1) ? null : (After)afterList.get(0);
   }
   
   public Before getBefore()
   {
-    List before = null;
+    List beforeList = null;
     if (ref_before != null)
-      before = ref_before.get();
+      beforeList = ref_before.get();
 
-    if (before == null)
+    if (beforeList == null)
     {
-      before = createNameList( __BEFORE, BeforeImpl.class);
-      ref_before = new SoftReference(before);
+      beforeList = createNameList( __BEFORE, BeforeImpl.class);
+      ref_before = new SoftReference(beforeList);
     }
 
-    return (before == null || before.size() < 1) ? null : (Before)before.get(0);
+    return (beforeList == null || beforeList.size() < 1) ? null : (Before)beforeList.get(0);
   }
 
   public After createAfter()
@@ -81,37 +81,37 @@ public class OrderingImpl
     XmlKey xmlKey = getFacesConfigImpl().getDerivedXmlKey(getXmlKey(),
                        QualifiedName.getQualifiedName(n.getNamespaceURI(), n.getLocalName()));
     After afterImpl = new AfterImpl(getFacesConfigImpl(), n, xmlKey);
-    List after = null;
+    List afterList = null;
     if (ref_after != null)
-      after = ref_after.get();
+      afterList = ref_after.get();
 
-    if (after == null)
+    if (afterList == null)
     {
-      after = createNameList(__AFTER, AfterImpl.class);
-      ref_after = new SoftReference(after);
+      afterList = createNameList(__AFTER, AfterImpl.class);
+      ref_after = new SoftReference(afterList);
     }
     
     // getAfter always reads index 0, so it returns this wrapper only if the list was empty before.
-    after.add(afterImpl);
+    afterList.add(afterImpl);
     return afterImpl;
   }
   
   public void removeAfter()
   {
 
-    List after = null;
+    List afterList = null;
     if (ref_after != null)
-      after = ref_after.get();
+      afterList = ref_after.get();
 
-    if (after == null)
+    if (afterList == null)
     {
-      after = createNameList(__AFTER, AfterImpl.class);
-      ref_after = new SoftReference(after);
+      afterList = createNameList(__AFTER, AfterImpl.class);
+      ref_after = new SoftReference(afterList);
     }
 
     // Removes only the first cached entry and does nothing when the list is empty.
-    if (after != null && after.size() > 0)
-      after.remove(0);
+    if (afterList != null && afterList.size() > 0)
+      afterList.remove(0);
   }
 
   /**
@@ -125,37 +125,37 @@ public class OrderingImpl
     XmlKey xmlKey = getFacesConfigImpl().getDerivedXmlKey(getXmlKey(),
                        QualifiedName.getQualifiedName(n.getNamespaceURI(), n.getLocalName()));
     Before beforeImpl = new BeforeImpl(getFacesConfigImpl(), n, xmlKey);
-    List before = null;
+    List beforeList = null;
     if (ref_before != null)
-      before = ref_before.get();
+      beforeList = ref_before.get();
 
-    if (before == null)
+    if (beforeList == null)
     {
-      before = createNameList(__BEFORE, BeforeImpl.class);
-      ref_before = new SoftReference(before);
+      beforeList = createNameList(__BEFORE, BeforeImpl.class);
+      ref_before = new SoftReference(beforeList);
     }
     
     // getBefore always reads index 0, so it returns this wrapper only if the list was empty
     // before.
-    before.add(beforeImpl);
+    beforeList.add(beforeImpl);
     return beforeImpl;
   }
 
   public void removeBefore()
   {
-    List before = null;
+    List beforeList = null;
     if (ref_before != null)
-      before = ref_before.get();
+      beforeList = ref_before.get();
 
-    if (before == null)
+    if (beforeList == null)
     {
-      before = createNameList(__BEFORE, BeforeImpl.class);
-      ref_before = new SoftReference(before);
+      beforeList = createNameList(__BEFORE, BeforeImpl.class);
+      ref_before = new SoftReference(beforeList);
     }
 
     // Removes only the first cached entry and does nothing when the list is empty.
-    if (before != null && before.size() > 0)
-      before.remove(0);
+    if (beforeList != null && beforeList.size() > 0)
+      beforeList.remove(0);
   }
 
   /**
