@@ -79,7 +79,7 @@ public class MergedFacesConfigImpl implements FacesConfig {
         
         // remove previous listener association
         removeConfigListener(_facesConfigListener);
-        // Also bumps _CLEAR_CACHE_COUNT, so lookups still running against the old models will not
+        // Also bumps _clearCacheCount, so lookups still running against the old models will not
         // store their results in the new caches.
         _clearCache();
 
@@ -276,7 +276,7 @@ public class MergedFacesConfigImpl implements FacesConfig {
         int clearCacheCount;
         Object o;
         synchronized (this) {
-            clearCacheCount = _CLEAR_CACHE_COUNT;
+            clearCacheCount = _clearCacheCount;
             if (_componentsByType == null) {
                 _componentsByType = new HashMap();
             }
@@ -299,7 +299,7 @@ public class MergedFacesConfigImpl implements FacesConfig {
             synchronized (this) {
                 // An equal counter also means _componentsByType is still the map created above, so
                 // it is not null here.
-                if (clearCacheCount == _CLEAR_CACHE_COUNT) {
+                if (clearCacheCount == _clearCacheCount) {
                     _componentsByType.put(componentType, o);
                 }
             }
@@ -467,7 +467,7 @@ public class MergedFacesConfigImpl implements FacesConfig {
         int clearCacheCount;
         Map familyMap;
         synchronized (this) {
-            clearCacheCount = _CLEAR_CACHE_COUNT;
+            clearCacheCount = _clearCacheCount;
             if (_rendererByTypeAndFamily == null) {
                 _rendererByTypeAndFamily = new HashMap();
             }
@@ -489,7 +489,7 @@ public class MergedFacesConfigImpl implements FacesConfig {
         // Stores only if no cache clear happened since the snapshot, so results from replaced
         // models are not cached.
         synchronized (this) {
-            if (clearCacheCount == _CLEAR_CACHE_COUNT) {
+            if (clearCacheCount == _clearCacheCount) {
                 if (familyMap == null) {
                     familyMap = new HashMap();
                     _rendererByTypeAndFamily.put(type, familyMap);
@@ -661,7 +661,7 @@ public class MergedFacesConfigImpl implements FacesConfig {
         // Lookups compare against this to detect a clear between their snapshot and their store.
         // Overflow wraps around, and equality still works unless exactly 2^32 clears happen in
         // between.
-        _CLEAR_CACHE_COUNT += 1;
+        _clearCacheCount += 1;
     }
 
     @Override
@@ -752,5 +752,5 @@ public class MergedFacesConfigImpl implements FacesConfig {
     // message from the last failed ordering of _models
     private String _orderingErrorMessage;
 
-    private int _CLEAR_CACHE_COUNT;
+    private int _clearCacheCount;
 }
