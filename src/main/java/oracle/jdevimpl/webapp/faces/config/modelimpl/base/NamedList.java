@@ -239,7 +239,7 @@ public class NamedList
     // fresh element named by the dummy name, carrying the same text and wrapped in a new holder.
     if (NodeHolder.DUMMY.equals(DomUtils.getLocalName(newNode.getNode())))
     {
-      newNode = (NodeHolder) _covertDummy(newNode);
+      newNode = (NodeHolder) _convertDummy(newNode);
       element = newNode;
     }
     // The DOM is changed before the cached list so that both keep the same positions. The size
@@ -297,7 +297,7 @@ public class NamedList
 
     if (NodeHolder.DUMMY.equals(DomUtils.getLocalName(newNode.getNode())))
     {
-      newNode = (NodeHolder) _covertDummy(newNode);
+      newNode = (NodeHolder) _convertDummy(newNode);
       element = newNode;
     }
     
@@ -346,7 +346,7 @@ public class NamedList
   }
 
   //==============================================================================================
-  private Object _covertDummy(NodeHolder holder)
+  private Object _convertDummy(NodeHolder holder)
   {
     // The replacement is created in the faces-config namespace of the parent's document and named
     // by the dummy name given at construction. Empty or whitespace-only text leaves it without
