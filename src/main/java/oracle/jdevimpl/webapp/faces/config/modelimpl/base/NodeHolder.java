@@ -368,9 +368,9 @@ public class NodeHolder implements MutableObject
         return null;
       }
       
-      Node id = node.getAttributes().getNamedItem(attribute);
+      Node attributeNode = node.getAttributes().getNamedItem(attribute);
 
-      return id == null ? null : id.getNodeValue();
+      return attributeNode == null ? null : attributeNode.getNodeValue();
     }
     finally
     {
