@@ -275,9 +275,9 @@ public class ReadOnlyFacesConfigImpl
         private final URL m_BaseURL;
     }
 
-    private static FacesConfig _parse(URL url, boolean scanOnlyVersionMetadatsComplete) {
+    private static FacesConfig _parse(URL url, boolean scanOnlyVersionMetadataComplete) {
         ReadOnlyFacesConfigImpl readOnlyFacesConfigImpl = new ReadOnlyFacesConfigImpl(url);
-        FacesConfigHandler handler = new FacesConfigHandler(readOnlyFacesConfigImpl, scanOnlyVersionMetadatsComplete);
+        FacesConfigHandler handler = new FacesConfigHandler(readOnlyFacesConfigImpl, scanOnlyVersionMetadataComplete);
 
         SAXParser saxParser = new SAXParser();
         DTD dtd = new DTD();
