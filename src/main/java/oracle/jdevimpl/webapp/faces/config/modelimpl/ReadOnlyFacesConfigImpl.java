@@ -51,8 +51,7 @@ public class ReadOnlyFacesConfigImpl
      * Full parse. Returns null when parsing fails, after logging a warning.
      */
     public static FacesConfig create(URL url) {
-        FacesConfig facesConfig = _parse(url, false);
-        return facesConfig;
+        return _parse(url, false);
     }
 
     /**
@@ -60,8 +59,7 @@ public class ReadOnlyFacesConfigImpl
      * early. The returned model holds only what was read before stopping.
      */
     public static FacesConfig getVersionMetadataCompleteOnly(URL url) {
-        FacesConfig facesConfig = _parse(url, true);
-        return facesConfig;
+        return _parse(url, true);
     }
 
     /**
