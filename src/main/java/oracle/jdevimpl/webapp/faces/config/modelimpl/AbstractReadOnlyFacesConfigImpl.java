@@ -299,7 +299,7 @@ public abstract class AbstractReadOnlyFacesConfigImpl
 
   public abstract XmlKey getDerivedXmlKey(XmlKey key, QualifiedName qName);
 
-  public abstract void insertChild(Node parent, Node child, Node nRef, XmlKey key);
+  public abstract void insertChild(Node newNode, Node refChild, Node parent, XmlKey key);
 
   /**
    * Every element list comes from here. get(0) on a LinkedList is cheap, which is all the
