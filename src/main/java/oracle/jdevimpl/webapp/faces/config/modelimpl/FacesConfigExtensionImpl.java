@@ -14,6 +14,6 @@ public class FacesConfigExtensionImpl extends ExtensionImpl
                                       implements FacesConfigExtension
 {
   public FacesConfigExtensionImpl(AbstractFacesConfigImpl root,
-                                  Node local, XmlKey key)
-  { super(root, local, key); }
+                                  Node node, XmlKey key)
+  { super(root, node, key); }
 }
