@@ -162,7 +162,6 @@ public class StringNamedList extends AbstractList {
     public Object remove(int index) {
         _tryCreateList();
 
-        Object rt;
         if (index < 0 || index >= _list.size()) {
             throw new IndexOutOfBoundsException("incorrect index passed to NamedList.remove()");
         }
@@ -188,10 +187,8 @@ public class StringNamedList extends AbstractList {
         
     // create a null node wrapper holding no string value
     private Object _createNullElement() {
-        Node n =
-            _parent.getOwnerDocument().createElementNS(FacesConfigUtil.getFacesConfigNamespace(_parent.getOwnerDocument()),
-                                                       _nullName);
-        return n;
+        return _parent.getOwnerDocument().createElementNS(FacesConfigUtil.getFacesConfigNamespace(_parent.getOwnerDocument()),
+                                                          _nullName);
     }
 
     // create a node with the String object element as its value

@@ -32,9 +32,7 @@ public class OthersImpl
                                             XmlKey xmlKey,
                                             AbstractFacesConfigImpl facesConfigImpl)
   {
-    Node n =
-      parent.getOwnerDocument().createElementNS( FacesConfigUtil.getFacesConfigNamespace(parent.getOwnerDocument()), _OTHERS);
-    return n;
+    return parent.getOwnerDocument().createElementNS( FacesConfigUtil.getFacesConfigNamespace(parent.getOwnerDocument()), _OTHERS);
   }
   
 
