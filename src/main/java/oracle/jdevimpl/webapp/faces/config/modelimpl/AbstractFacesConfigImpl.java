@@ -125,7 +125,7 @@ public abstract class AbstractFacesConfigImpl
    */
   public boolean isMetadataComplete()
   {
-    if ( FacesConfigUtil.getJSFVersion( getVersion() ) >= 512 )
+    if ( FacesConfigUtil.getJSFVersion( getVersion() ) >= FacesConfigUtil.JSF_VERSION_TWO_DOT_ZERO )
     {
       String metadataComplete = getDocument().getDocumentElement().getAttribute( "metadata-complete" );
       // Boolean.valueOf yields true only for "true" in any letter case; any other text gives
