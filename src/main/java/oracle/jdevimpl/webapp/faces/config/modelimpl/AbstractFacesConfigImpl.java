@@ -125,7 +125,7 @@ public abstract class AbstractFacesConfigImpl
    */
   public boolean isMetadataComplete()
   {
-    if ( FacesConfigUtil.getJSFVersion( getVersion() ) >= 512 )
+    if ( FacesConfigUtil.getJSFVersion( getVersion() ) >= FacesConfigUtil.JSF_VERSION_TWO_DOT_ZERO )
     {
       String metadataComplete = getDocument().getDocumentElement().getAttribute( "metadata-complete" );
       // Boolean.valueOf yields true only for "true" in any letter case; any other text gives
@@ -143,15 +143,15 @@ public abstract class AbstractFacesConfigImpl
    */
   public Name getName()
   {
-    List name = null;
+    List nameList = null;
     if (ref_name != null)
     {
-      name = (List)ref_name.get();
+      nameList = ref_name.get();
     }
 
-    name = createNodeList(_NAME, NameImpl.class);
-    ref_name = new SoftReference(name);
-    return name != null && name.size() >= 1 ? (Name)name.get(0) : null;
+    nameList = createNodeList(_NAME, NameImpl.class);
+    ref_name = new SoftReference(nameList);
+    return nameList != null && nameList.size() >= 1 ? (Name)nameList.get(0) : null;
   }
   
   protected void addName(Name name)
@@ -159,7 +159,7 @@ public abstract class AbstractFacesConfigImpl
     List nameList = null;
     if (ref_name != null)
     {
-      nameList = (List)ref_name.get();
+      nameList = ref_name.get();
     }
 
     if (nameList == null)
@@ -176,20 +176,20 @@ public abstract class AbstractFacesConfigImpl
    */
   protected void removeName()
   {
-    List name = null;
+    List nameList = null;
     if (ref_name != null)
     {
-      name = (List)ref_name.get();
+      nameList = ref_name.get();
     }
 
-    if (name == null)
+    if (nameList == null)
     {
-      name = createNodeList(_NAME, NameImpl.class);
-      ref_name = new SoftReference(name);
+      nameList = createNodeList(_NAME, NameImpl.class);
+      ref_name = new SoftReference(nameList);
     }
-    if (name != null && name.size() > 0)
+    if (nameList != null && nameList.size() > 0)
     {
-      name.remove(0);
+      nameList.remove(0);
     }
   }
 
@@ -198,34 +198,34 @@ public abstract class AbstractFacesConfigImpl
    */
   public AbsoluteOrdering getAbsoluteOrdering()
   {
-    List absoluteOrdering = null;
+    List absoluteOrderingList = null;
     if (ref_absOrdering != null)
     {
-      absoluteOrdering = (List)ref_absOrdering.get();
+      absoluteOrderingList = ref_absOrdering.get();
     }
 
-    absoluteOrdering = createNodeList(_ABSOLUTE_ORDERING, AbsoluteOrderingImpl.class);
-    ref_absOrdering = new SoftReference(absoluteOrdering);
-    return absoluteOrdering != null && absoluteOrdering.size() >= 1 ? 
-              (AbsoluteOrdering)absoluteOrdering.get(0) : null;
+    absoluteOrderingList = createNodeList(_ABSOLUTE_ORDERING, AbsoluteOrderingImpl.class);
+    ref_absOrdering = new SoftReference(absoluteOrderingList);
+    return absoluteOrderingList != null && absoluteOrderingList.size() >= 1 ? 
+              (AbsoluteOrdering)absoluteOrderingList.get(0) : null;
   }
 
   protected void addAbsoluteOrdering(AbsoluteOrdering absOrdering)
   {
-    List absoluteOrdering = null;
+    List absoluteOrderingList = null;
     if (ref_absOrdering != null)
     {
-      absoluteOrdering = (List)ref_absOrdering.get();
+      absoluteOrderingList = ref_absOrdering.get();
 
 
     }
 
-    if (absoluteOrdering == null)
+    if (absoluteOrderingList == null)
     {
-      absoluteOrdering = createNodeList(_ABSOLUTE_ORDERING, AbsoluteOrderingImpl.class);
-      ref_absOrdering = new SoftReference(absoluteOrdering);
+      absoluteOrderingList = createNodeList(_ABSOLUTE_ORDERING, AbsoluteOrderingImpl.class);
+      ref_absOrdering = new SoftReference(absoluteOrderingList);
     }
-    absoluteOrdering.add(absOrdering);
+    absoluteOrderingList.add(absOrdering);
 
   }
   
@@ -234,20 +234,20 @@ public abstract class AbstractFacesConfigImpl
    */
   protected void removeAbsoluteOrdering()
   {
-    List absoluteOrdering = null;
+    List absoluteOrderingList = null;
     if (ref_absOrdering != null)
     {
-      absoluteOrdering = (List)ref_absOrdering.get();
+      absoluteOrderingList = ref_absOrdering.get();
     }
 
-    if (absoluteOrdering == null)
+    if (absoluteOrderingList == null)
     {
-      absoluteOrdering = createNodeList(_ABSOLUTE_ORDERING, AbsoluteOrderingImpl.class);
-      ref_absOrdering = new SoftReference(absoluteOrdering);
+      absoluteOrderingList = createNodeList(_ABSOLUTE_ORDERING, AbsoluteOrderingImpl.class);
+      ref_absOrdering = new SoftReference(absoluteOrderingList);
     }
-    if (absoluteOrdering != null && absoluteOrdering.size() > 0)
+    if (absoluteOrderingList != null && absoluteOrderingList.size() > 0)
     {
-      absoluteOrdering.remove(0);
+      absoluteOrderingList.remove(0);
     }
   }
 
@@ -256,36 +256,36 @@ public abstract class AbstractFacesConfigImpl
    */
   public Ordering getOrdering()
   {
-    List ordering = null;
+    List orderingList = null;
     if (ref_ordering != null)
     {
-      ordering = (List)ref_ordering.get();
+      orderingList = ref_ordering.get();
 
 
     }
 
-    ordering = createNodeList(_ORDERING, OrderingImpl.class);
-    ref_ordering = new SoftReference(ordering);
-    return ordering != null && ordering.size() >= 1 ? 
-              (Ordering)ordering.get(0) : null;
+    orderingList = createNodeList(_ORDERING, OrderingImpl.class);
+    ref_ordering = new SoftReference(orderingList);
+    return orderingList != null && orderingList.size() >= 1 ? 
+              (Ordering)orderingList.get(0) : null;
   }
 
   protected void addOrdering(Ordering orderingObj)
   {
-    List ordering = null;
+    List orderingList = null;
     if (ref_ordering != null)
     {
-      ordering = (List)ref_ordering.get();
+      orderingList = ref_ordering.get();
 
 
     }
 
-    if (ordering == null)
+    if (orderingList == null)
     {
-      ordering = createNodeList(_ORDERING, OrderingImpl.class);
-      ref_ordering = new SoftReference(ordering);
+      orderingList = createNodeList(_ORDERING, OrderingImpl.class);
+      ref_ordering = new SoftReference(orderingList);
     }
-    ordering.add(orderingObj);
+    orderingList.add(orderingObj);
 
   }
   
@@ -294,20 +294,20 @@ public abstract class AbstractFacesConfigImpl
    */
   protected void removeOrdering()
   {
-    List ordering = null;
+    List orderingList = null;
     if (ref_ordering != null)
     {
-      ordering = (List)ref_ordering.get();
+      orderingList = ref_ordering.get();
     }
 
-    if (ordering == null)
+    if (orderingList == null)
     {
-      ordering = createNodeList(_ORDERING, OrderingImpl.class);
-      ref_ordering = new SoftReference(ordering);
+      orderingList = createNodeList(_ORDERING, OrderingImpl.class);
+      ref_ordering = new SoftReference(orderingList);
     }
-    if (ordering != null && ordering.size() > 0)
+    if (orderingList != null && orderingList.size() > 0)
     {
-      ordering.remove(0);
+      orderingList.remove(0);
     }
   }
 
@@ -334,7 +334,7 @@ public abstract class AbstractFacesConfigImpl
     List apps = null;
     if (ref_apps != null)
     {
-      apps = (List)ref_apps.get();
+      apps = ref_apps.get();
     }
 
     if (apps == null)
@@ -360,7 +360,7 @@ public abstract class AbstractFacesConfigImpl
     List factories = null;
     if (ref_factories != null)
     {
-      factories = (List)ref_factories.get();
+      factories = ref_factories.get();
     }
 
     if (factories == null)
@@ -376,7 +376,7 @@ public abstract class AbstractFacesConfigImpl
     List behaviors = null;
     if (ref_behaviors != null)
     {
-      behaviors = (List)ref_behaviors.get();
+      behaviors = ref_behaviors.get();
     }
 
     if (behaviors == null)
@@ -392,7 +392,7 @@ public abstract class AbstractFacesConfigImpl
     List components = null;
     if (ref_components != null)
     {
-      components = (List)ref_components.get();
+      components = ref_components.get();
     }
 
     if (components == null)
@@ -448,7 +448,7 @@ public abstract class AbstractFacesConfigImpl
     List converters = null;
     if (ref_converters != null)
     {
-      converters = (List)ref_converters.get();
+      converters = ref_converters.get();
     }
 
     if (converters == null)
@@ -464,7 +464,7 @@ public abstract class AbstractFacesConfigImpl
     List managedBeans = null;
     if (ref_managedBeans != null)
     {
-      managedBeans = (List)ref_managedBeans.get();
+      managedBeans = ref_managedBeans.get();
     }
 
     if (managedBeans == null)
@@ -480,7 +480,7 @@ public abstract class AbstractFacesConfigImpl
     List refBeans = null;
     if (ref_refBeans != null)
     {
-      refBeans = (List)ref_refBeans.get();
+      refBeans = ref_refBeans.get();
     }
 
     if (refBeans == null)
@@ -496,7 +496,7 @@ public abstract class AbstractFacesConfigImpl
     List lifeCycles = null;
     if (ref_lifeCycles != null)
     {
-      lifeCycles = (List)ref_lifeCycles.get();
+      lifeCycles = ref_lifeCycles.get();
     }
     
     if (lifeCycles == null)
@@ -512,7 +512,7 @@ public abstract class AbstractFacesConfigImpl
     List validators = null;
     if ( ref_validators != null )
     {
-      validators = (List)ref_validators.get();
+      validators = ref_validators.get();
     }
 
     if (validators == null)
@@ -528,7 +528,7 @@ public abstract class AbstractFacesConfigImpl
     List renderKits = null;
     if (ref_renderKits != null)
     {
-      renderKits = (List)ref_renderKits.get();
+      renderKits = ref_renderKits.get();
     }
 
     if (renderKits == null)
@@ -605,7 +605,7 @@ public abstract class AbstractFacesConfigImpl
     List rules = null;
     if (ref_rules != null)
     {
-      rules = (List)ref_rules.get();
+      rules = ref_rules.get();
     }
     
     if (rules == null)
@@ -622,7 +622,7 @@ public abstract class AbstractFacesConfigImpl
     List facesConfigExtensions = null;
     if ( ref_facesConfigExtensions != null )
     {
-      facesConfigExtensions = (List)ref_facesConfigExtensions.get();
+      facesConfigExtensions = ref_facesConfigExtensions.get();
     }
     // Checked before building, so without a faces-config node an immutable empty list is returned
     // and nothing is cached. A node set later by init() is therefore picked up on the next call.
