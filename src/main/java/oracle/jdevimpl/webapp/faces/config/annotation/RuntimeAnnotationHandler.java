@@ -162,7 +162,7 @@ public class RuntimeAnnotationHandler extends AnnotationHandler{
         // lowercased, for example "a.b.FooBean" becomes "fooBean".
         String referencedBeanName = (String)getArgumentValue(annotationTypeClass, annotation, "name");
         if (referencedBeanName == null || referencedBeanName.length() == 0){
-          referencedBeanName = convertToClassName(fqClassName);
+          referencedBeanName = convertToBeanName(fqClassName);
         }
         String referencedBeanClass = fqClassName;
         annReferencedBean = new AnnotatedReferencedBeanImpl(owningUrl, referencedBeanName, referencedBeanClass);
@@ -292,7 +292,7 @@ public class RuntimeAnnotationHandler extends AnnotationHandler{
     }
   }
 
-  protected static String convertToClassName(String fqClassName) {
+  protected static String convertToBeanName(String fqClassName) {
     String className = extractClassName(fqClassName);
     // Only the first character is lowercased, so "FooBean" becomes "fooBean" and "URLBean" becomes
     // "uRLBean".

@@ -73,7 +73,7 @@ public class RuntimeManagedBeanHandler extends ManagedBeanHandler{
         mbName = (String)RuntimeAnnotationHandler.getArgumentValue(mBeanAnnotationTypeClass,mBeanAnnotation, "name");
         // Same fallback as for referenced beans, for example "a.b.CartBean" becomes "cartBean".
         if (mbName == null || mbName.length() == 0){
-          mbName = RuntimeAnnotationHandler.convertToClassName(mbClassName);
+          mbName = RuntimeAnnotationHandler.convertToBeanName(mbClassName);
         }
         List<ManagedProperty> managedProperties = getManagedProperties(owningUrl, classLoader, clazz);
         annMBean = new AnnotatedManagedBeanImpl(owningUrl, eager, mbName, mbClassName, mbScope, isCustomScoped, managedProperties);
