@@ -15,10 +15,10 @@ public class ReadOnlyDefaultRenderKitIDImpl
 {
 
   public ReadOnlyDefaultRenderKitIDImpl(AbstractReadOnlyFacesConfigImpl facesConfigImpl, 
-                                        String defaultRendererKitId)
+                                        String defaultRenderKitId)
   {
     super(facesConfigImpl);
-    _defaultRenderKitId = defaultRendererKitId;
+    _defaultRenderKitId = defaultRenderKitId;
   }
 
   public String getDefaultRenderKitID()
